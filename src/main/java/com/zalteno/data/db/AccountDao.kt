@@ -1,0 +1,17 @@
+package com.zalteno.data.db
+
+import androidx.room.Dao
+import androidx.room.Query
+import com.zalteno.data.model.Account
+import kotlinx.coroutines.flow.Flow
+
+@Dao
+abstract class AccountDao : BaseDao<Account>() {
+
+    /**
+     * Room emits the first row again whenever the Account table changes.
+     */
+    @Query("SELECT * FROM Account")
+    abstract fun readAccountFlow(): Flow<Account>
+
+}

@@ -1,0 +1,19 @@
+package com.zalteno.data.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * idLocal has no serialized name or default, so callers must always supply it.
+ */
+data class SystemNotification(
+    @SerializedName("data")
+    val data: Data? = null,
+
+    @SerializedName("read_at")
+    val readAt: String? = null,
+
+    @SerializedName("created_at")
+    val createdAt: String? = null,
+
+    val idLocal: Int
+)

@@ -1,0 +1,71 @@
+package com.zalteno.ui.livestream
+
+import android.view.View
+import androidx.recyclerview.widget.DiffUtil
+import com.google.android.exoplayer2.ui.PlayerView
+import com.zalteno.data.model.Device
+
+data class DeviceStream(
+    val id: Int,
+    val name: String? = null,
+    val device: Device? = null
+) {
+    private var useVlc: Boolean = false
+    fun getUseVlc() = useVlc
+
+    var exoHelper = ExoHelper()
+    val streamPlayer = StreamPlayer()
+
+    fun reCreateExoHelper() {
+        exoHelper = ExoHelper()
+    }
+
+    var onBuffer: ((StreamState) -> Unit)? = null
+    fun onStart() {
+        exoHelper.onStart()
+    }
+
+    fun onStop() {
+        exoHelper.onStop()
+    }
+
+    fun onRelease() {
+        exoHelper.onRelease()
+    }
+
+    fun onInit(playerView: View, streamUrl: String?) {
+        exoHelper.apply {
+            // The callback is read here, so onBuffer must be set before onInit. Later changes do
+            // not reach the current helper.
+            setOnBuffer(onBuffer)
+            // Throws ClassCastException unless the view is a PlayerView.
+            init(playerView as PlayerView, streamUrl)
+        }
+    }
+
+    fun mute(isMute: Boolean = true) {
+        exoHelper.mute(isMute)
+    }
+
+    fun changeVolume(volume: Float) {
+        exoHelper.changeVolume(volume)
+    }
+
+    fun currentVolume(): Float {
+        return exoHelper.currentVolume()
+    }
+
+    companion object {
+        val DIFF_CALLBACK = object : DiffUtil.ItemCallback<DeviceStream>() {
+            override fun areItemsTheSame(oldItem: DeviceStream, newItem: DeviceStream): Boolean {
+                return oldItem.id == newItem.id
+            }
+
+            override fun areContentsTheSame(oldItem: DeviceStream, newItem: DeviceStream): Boolean {
+                // Data-class equality covers only id, name and device, so player state and
+                // callbacks never count as a content change.
+                return oldItem == newItem
+            }
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.zalteno.ui.livestream
+
+class StreamPlayer

@@ -1,0 +1,9 @@
+package com.zalteno.ui.menu.securelogin.confirm
+
+import com.zalteno.base.viewmodel.BaseViewModel
+
+/**
+ * Holds no state; it exists to fill BaseFragment's viewModel property.
+ */
+class SecureConfirmViewModel : BaseViewModel() {
+}

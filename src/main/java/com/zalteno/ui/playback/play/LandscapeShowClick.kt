@@ -1,0 +1,13 @@
+package com.zalteno.ui.playback.play
+
+import android.view.View
+
+internal class LandscapeShowClick(
+    private val host: ViewCreatedHandler
+) : (View) -> Unit {
+
+    override fun invoke(view: View) {
+        // Visibility goes through view model state rather than the views directly.
+        host.fragment.viewModel.updateLandscapeShowUI(needShow = true)
+    }
+}

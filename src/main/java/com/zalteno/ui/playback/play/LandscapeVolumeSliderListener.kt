@@ -1,0 +1,23 @@
+package com.zalteno.ui.playback.play
+
+import com.google.android.material.slider.Slider
+import timber.log.Timber
+
+internal class LandscapeVolumeSliderListener(
+    private val host: ViewCreatedHandler
+) : Slider.OnChangeListener {
+
+    override fun onValueChange(
+        slider: Slider,
+        value: Float,
+        fromUser: Boolean
+    ) {
+        // Skips programmatic value changes, so syncing the slider never resends volume.
+        if (fromUser) {
+            Timber.d("volume change landscape $value")
+            // Without a selected device, only the icon changes.
+            host.fragment.viewModel.deviceSelected?.changeVolume(value)
+            host.fragment.updateIconLouder(value)
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.zalteno.ui.playback.play
+
+import android.graphics.Bitmap
+import android.view.TextureView
+import android.view.View
+import androidx.core.os.bundleOf
+import com.google.gson.Gson
+import com.zalteno.base.extension.screenHeight
+import com.zalteno.base.extension.screenWidth
+import com.zalteno.ui.livestream.DeviceAdapter
+import com.zalteno.ui.livestream.screenshot.ScreenShotBottomShetFragment
+import java.io.File
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
+
+/**
+ * The chosen surface is returned through the caller's ref; if no selected device matches, it keeps
+ * its prior value.
+ */
+internal suspend fun PlaybackFragment.captureScreenShot(view: Ref.ObjectRef<View>) {
+    withContext(Dispatchers.Main) {
+        showProgress(true)
+    }
+    val devices = viewModel.allDeviceFlow.first()
+    // Pick the video surface of the selected device's player
+    devices.forEachIndexed { index, item ->
+        val viewHolder = binding.recyclerView.findViewHolderForAdapterPosition(index)
+        // findViewHolderForAdapterPosition gives null for rows not laid out, so only a bound row
+        // of the selected device qualifies.
+        if (item?.id == viewModel.deviceSelected?.id && viewHolder is DeviceAdapter.ViewHolder) {
+            view.element = viewHolder.binding.playerView.videoSurfaceView
+        }
+    }
+    // With no surface, no file or sheet is produced, but the progress indicator is still hidden.
+    view.element?.let { it ->
+        (it as TextureView).getBitmap(screenWidth(), screenHeight())?.also { bitmap ->
+            File(
+                requireContext().filesDir,
+                "file_screen_shot"
+            ).writeBitmap(bitmap, Bitmap.CompressFormat.PNG, 100)
+        }
+        withContext(Dispatchers.Main) {
+            ScreenShotBottomShetFragment().apply {
+                arguments = bundleOf(
+                    "FILE_NAME IMAGE_BYTE_ARRAY" to "file_screen_shot",
+                    "DEVICE url" to Gson().toJson(viewModel.deviceSelected?.device)
+                )
+            }.show(childFragmentManager, null)
+        }
+    }
+    withContext(Dispatchers.Main) {
+        showProgress(false)
+    }
+}

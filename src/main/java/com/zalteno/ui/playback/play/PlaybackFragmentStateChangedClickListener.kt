@@ -1,0 +1,13 @@
+package com.zalteno.ui.playback.play
+
+import android.view.View
+import com.zalteno.base.extension.isLandscape
+
+internal class PlaybackFragmentStateChangedClickListener(private val owner: PlaybackFragmentOnResumeCallback): View.OnClickListener {
+    override fun onClick(it: View) {
+        // In portrait a click does nothing; only landscape hides the add-device sheet.
+        if (owner.fragment.isLandscape()) {
+            this@PlaybackFragmentStateChangedClickListener.owner.fragment.setHideAddDevice()
+        }
+    }
+}

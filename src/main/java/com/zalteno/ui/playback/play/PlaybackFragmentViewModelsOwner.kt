@@ -1,0 +1,12 @@
+package com.zalteno.ui.playback.play
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Always hands back the fragment given at construction, so it can serve as a fixed owner producer.
+ */
+class PlaybackFragmentViewModelsOwner(private val thisViewModels: Fragment): () -> Fragment {
+    override fun invoke(): Fragment {
+        return this@PlaybackFragmentViewModelsOwner.thisViewModels
+    }
+}

@@ -1,0 +1,15 @@
+package com.zalteno.ui.playback.play
+
+import android.view.View
+
+internal class RemoveDeviceTap(
+    private val host: ViewCreatedHandler
+) : (View) -> Unit {
+
+    /**
+     * Same action as RemoveDeviceClick; the tapped view is unused.
+     */
+    override fun invoke(view: View) {
+        host.fragment.viewModel.removeDevice()
+    }
+}
