@@ -22,6 +22,12 @@ import retrofit2.converter.gson.GsonConverterFactory
 @Module
 object NetworkModule {
 
+    /**
+     * The API's address; the system property api.base.url points the app at another server.
+     */
+    private val baseUrl: String
+        get() = System.getProperty("api.base.url", "https://api.videoservice.example/api/")
+
     @Provides
     @NormalInterceptorOkHttpClient
     @Singleton
@@ -47,7 +53,7 @@ object NetworkModule {
     @RetrofitPublic
     @Singleton
     fun provideRetrofitPublic(@NormalInterceptorOkHttpClient okHttpClient: OkHttpClient): Retrofit = Retrofit.Builder()
-        .baseUrl("https://api.videoservice.example/api/").client(okHttpClient).addConverterFactory(
+        .baseUrl(baseUrl).client(okHttpClient).addConverterFactory(
             GsonConverterFactory.create(GsonBuilder().setLenient().create())
         ).build()
 
@@ -73,7 +79,7 @@ object NetworkModule {
     @RetrofitAuth
     @Singleton
     fun provideRetrofitAuth(@AuthInterceptorOkHttpClient okHttpClient: OkHttpClient): Retrofit = Retrofit.Builder()
-        .baseUrl("https://api.videoservice.example/api/").client(okHttpClient).addConverterFactory(
+        .baseUrl(baseUrl).client(okHttpClient).addConverterFactory(
             GsonConverterFactory.create(GsonBuilder().setLenient().create())
         ).build()
 

@@ -1,6 +1,7 @@
 package com.zalteno.base.fragment
 
 import android.app.Dialog
+import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -9,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -22,12 +24,15 @@ import com.zalteno.base.viewmodel.ViewError
 import com.zalteno.data.TokenManager
 import com.zalteno.data.repo.AccountRepo
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 @AndroidEntryPoint
-abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
+abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment(), GeneratedComponentManagerHolder {
 
     protected abstract val viewModel: BaseViewModel
 
@@ -36,6 +41,20 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
     @Inject
     lateinit var tokenManager: TokenManager
+
+    private val componentManager by lazy { FragmentComponentManager(this) }
+
+    override fun componentManager() = componentManager
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+        DefaultViewModelFactories.getFragmentFactory(this)
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        (generatedComponent() as BaseBottomSheetDialogFragment_GeneratedInjector).injectBaseBottomSheetDialogFragment(this)
+    }
 
     /**
      * Override to true to make the sheet fill its parent's height.

@@ -2,11 +2,13 @@ package com.zalteno.base.fragment
 
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -16,12 +18,15 @@ import com.zalteno.base.viewmodel.ViewError
 import com.zalteno.data.TokenManager
 import com.zalteno.data.repo.AccountRepo
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 @AndroidEntryPoint
-abstract class BaseDialogFragment : DialogFragment() {
+abstract class BaseDialogFragment : DialogFragment(), GeneratedComponentManagerHolder {
 
     protected abstract val viewModel: BaseViewModel
 
@@ -30,6 +35,20 @@ abstract class BaseDialogFragment : DialogFragment() {
 
     @Inject
     lateinit var tokenManager: TokenManager
+
+    private val componentManager by lazy { FragmentComponentManager(this) }
+
+    override fun componentManager() = componentManager
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+        DefaultViewModelFactories.getFragmentFactory(this)
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        (generatedComponent() as BaseDialogFragment_GeneratedInjector).injectBaseDialogFragment(this)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -8,6 +8,6 @@ abstract class LoadingView : ViewBindingEpoxyModelWithHolder<LayoutLoadingBindin
     /**
      * Static loading layout; there is nothing to bind.
      */
-    override fun bind(binding: LayoutLoadingBinding) {
+    override fun LayoutLoadingBinding.bind() {
     }
 }

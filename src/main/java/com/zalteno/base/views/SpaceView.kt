@@ -10,8 +10,8 @@ abstract class SpaceView : ViewBindingEpoxyModelWithHolder<LayoutSpaceBinding>()
     @EpoxyAttribute
     var spaceDp = 1
 
-    override fun bind(binding: LayoutSpaceBinding) {
-        binding.view.apply {
+    override fun LayoutSpaceBinding.bind() {
+        view.apply {
             // Reassigning layoutParams applies the new height. spaceDp is in dp and defaults to 1.
             layoutParams = layoutParams.apply {
                 height = spaceDp.getPx()

@@ -10,11 +10,11 @@ abstract class ViewBindingEpoxyModelWithHolder<T : ViewBinding> : EpoxyModelWith
         return ViewBindingHolder(this::class.java)
     }
 
-    abstract fun bind(binding: T)
+    abstract fun T.bind()
 
     @Suppress("UNCHECKED_CAST")
     override fun bind(holder: ViewBindingHolder) {
         // The cast is unchecked, so the holder's binding must be of type T for this model.
-        bind(holder.viewBinding as T)
+        (holder.viewBinding as T).bind()
     }
 }

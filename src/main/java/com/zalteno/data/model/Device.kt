@@ -3,6 +3,8 @@ package com.zalteno.data.model
 import android.net.Uri
 import androidx.annotation.DrawableRes
 import androidx.recyclerview.widget.DiffUtil
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 import com.zalteno.R
 import java.util.Date
@@ -10,6 +12,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
 
+@Entity
 data class Device(
 
 	@SerializedName("account_id")
@@ -28,6 +31,7 @@ data class Device(
 	val createdAt: String? = null,
 
 	@SerializedName("id")
+	@PrimaryKey
 	val id: Int? = null,
 
 	@SerializedName("ip_address")

@@ -1,7 +1,10 @@
 package com.zalteno.data.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
+@Entity
 data class DeviceNotification(
     @SerializedName("recipients_count") val recipientsCount: Int? = null,
     @SerializedName("attachments") val attachments: List<String?>? = null,
@@ -17,5 +20,5 @@ data class DeviceNotification(
     @SerializedName("id") val id: Int? = null,
     @SerializedName("device") val device: Device? = null,
     @SerializedName("status") val status: String? = null,
-    val idLocal: Int
+    @PrimaryKey(autoGenerate = true) val idLocal: Int
 )

@@ -172,7 +172,7 @@ class AccountRepo @Inject constructor(
      * login is left stored.
      */
     internal suspend fun loginDb(loginResponse: LoginResponse): Result<DomainError, LoginResponse> {
-        tokenManager.saveTokens(loginResponse.token)
+        tokenManager.saveTokens(loginResponse.token.orEmpty())
         val result = try {
             value(authService.getAccount())
         } catch (e: HttpException) {
@@ -191,7 +191,7 @@ class AccountRepo @Inject constructor(
                     return value(loginResponse)
                 } ?: kotlin.run {
                     tokenManager.saveTokens("")
-                    return "Can't get user".createError()
+                    return createError("Can't get user")
                 }
             }
 

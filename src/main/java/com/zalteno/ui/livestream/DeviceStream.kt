@@ -2,24 +2,32 @@ package com.zalteno.ui.livestream
 
 import android.view.View
 import androidx.recyclerview.widget.DiffUtil
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import com.google.android.exoplayer2.ui.PlayerView
 import com.zalteno.data.model.Device
 
+@Entity
 data class DeviceStream(
-    val id: Int,
+    @PrimaryKey val id: Int,
     val name: String? = null,
     val device: Device? = null
 ) {
+    @Ignore
     private var useVlc: Boolean = false
     fun getUseVlc() = useVlc
 
+    @Ignore
     var exoHelper = ExoHelper()
+    @Ignore
     val streamPlayer = StreamPlayer()
 
     fun reCreateExoHelper() {
         exoHelper = ExoHelper()
     }
 
+    @Ignore
     var onBuffer: ((StreamState) -> Unit)? = null
     fun onStart() {
         exoHelper.onStart()

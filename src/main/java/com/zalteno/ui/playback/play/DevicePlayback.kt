@@ -3,6 +3,9 @@ package com.zalteno.ui.playback.play
 import android.view.View
 
 import androidx.recyclerview.widget.DiffUtil
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 
 import com.google.android.exoplayer2.ui.PlayerView
 import com.zalteno.data.model.Device
@@ -16,15 +19,20 @@ import timber.log.Timber
  * Only id, name and device take part in equals and copy; copy() gets new ExoHelper and
  * StreamPlayer instances.
  */
+@Entity
 data class DevicePlayback (
-    val id: Int,
+    @PrimaryKey val id: Int,
     val name: String? = null,
     val device: Device? = null
 ) {
+    @Ignore
     val exoHelper = ExoHelper()
+    @Ignore
     val streamPlayer = StreamPlayer()
 
+    @Ignore
     var onBuffer: ((StreamState) -> Unit)? = null
+    @Ignore
     var useVlc = false
         private set
 

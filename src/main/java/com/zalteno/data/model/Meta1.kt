@@ -1,0 +1,8 @@
+package com.zalteno.data.model
+
+import com.google.gson.annotations.SerializedName
+
+data class Meta1(
+    @SerializedName("last_page") val lastPage: Int? = null,
+    @SerializedName("unread_count") val unreadCount: Int? = null
+)
