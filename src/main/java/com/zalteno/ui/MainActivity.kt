@@ -22,7 +22,7 @@ class MainActivity : BaseActivity() {
         setContentView(binding.root)
 
         val navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-        navController.graph = navController.navInflater.inflate(R.navigation.app_graph).apply {
+        navController.graph = navController.navInflater.inflate(R.xml.app_graph).apply {
             startDestination = if (appManager.isLogin()) R.id.homeFragment else R.id.loginFragment
         }
 

@@ -1,6 +1,7 @@
 package com.zalteno.base.application
 
 import android.app.Application
+import com.google.firebase.FirebaseApp
 import com.zalteno.base.extension.createChannel
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import dagger.hilt.android.internal.modules.ApplicationContextModule
@@ -26,6 +27,7 @@ class StreamsApplication : Application(), GeneratedComponentManagerHolder {
         instance = this
         (generatedComponent() as StreamsApplication_GeneratedInjector).injectStreamsApplication(this)
         super.onCreate()
+        FirebaseApp.initializeApp(this)
         createChannel(this)
     }
 

@@ -55,7 +55,7 @@ class ForgotPasswordViewModel @Inject constructor(
                 val data = result.value
                 // Because send suspends, the loading state is cleared only after the fragment
                 // receives the event.
-                _forgotPasswordSuccess.send(data.message)
+                _forgotPasswordSuccess.send(data.message.orEmpty())
             }
 
             if (result is Result.Failure) {

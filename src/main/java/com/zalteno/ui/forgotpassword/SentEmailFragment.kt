@@ -18,7 +18,7 @@ class SentEmailFragment : BaseFragment() {
     private var binding: FragmentSentEmailBinding by viewLifecycle()
     private val forgotPasswordViewModel: ForgotPasswordViewModel by viewModels()
 
-    override fun getViewModel() = forgotPasswordViewModel
+    override val viewModel get() = forgotPasswordViewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,

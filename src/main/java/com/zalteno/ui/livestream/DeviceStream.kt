@@ -45,7 +45,7 @@ data class DeviceStream(
         exoHelper.apply {
             // The callback is read here, so onBuffer must be set before onInit. Later changes do
             // not reach the current helper.
-            setOnBuffer(onBuffer)
+            onBuffer = this@DeviceStream.onBuffer
             // Throws ClassCastException unless the view is a PlayerView.
             init(playerView as PlayerView, streamUrl)
         }

@@ -17,7 +17,7 @@ data class DeviceViewState(
             .map {
                 DeviceGroup(
                     location = it.value.firstOrNull()?.location,
-                    data = it.value
+                    devices = it.value
                 )
             }
     }

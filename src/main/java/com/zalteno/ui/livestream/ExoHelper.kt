@@ -1,8 +1,8 @@
 package com.zalteno.ui.livestream
 
 import android.view.View
+import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.MediaItem
-import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Player.STATE_BUFFERING
@@ -60,7 +60,7 @@ class ExoHelper : Player.Listener {
         val dataSourceFactory: DataSource.Factory = DefaultHttpDataSourceFactory()
         val hlsMediaSource = HlsMediaSource.Factory(dataSourceFactory)
                 .setLoadErrorHandlingPolicy(CustomPolicy())
-                .createMediaSource(MediaItem.fromUri(streamUrl))
+                .createMediaSource(MediaItem.fromUri(streamUrl!!))
 
         val player = SimpleExoPlayer.Builder(playerView.context).build()
         player.setMediaSource(hlsMediaSource)
@@ -177,7 +177,7 @@ class ExoHelper : Player.Listener {
             }
 
     private val listener: Player.EventListener = object : Player.EventListener {
-        override fun onPlayerError(error: PlaybackException) {
+        override fun onPlayerError(error: ExoPlaybackException) {
             super.onPlayerError(error)
 
             try {

@@ -30,7 +30,7 @@ import timber.log.Timber
 class LiveStreamViewModel @Inject constructor(
     private val accountRepo: AccountRepo,
 ) : BaseViewModel() {
-    private val _allDeviceFlow = MutableStateFlow<List<DeviceStream?>>(emptyList())
+    private val _allDeviceFlow = MutableStateFlow<List<DeviceStream>>(emptyList())
     val allDeviceFlow: Flow<List<DeviceStream?>> = _allDeviceFlow.asStateFlow().filterNotNull()
 
     /**
@@ -89,7 +89,7 @@ class LiveStreamViewModel @Inject constructor(
      */
     fun updateDeviceSelectedPlay(isPlay: Boolean) {
         _isDeviceSelectedPlay.value = isPlay
-        viewState.deviceSelected?.exoHelper?.isPlay = isPlay
+        viewModelScope.launch { viewState.deviceSelected?.exoHelper?.setPlay(isPlay) }
     }
 
     /**
@@ -176,7 +176,7 @@ class LiveStreamViewModel @Inject constructor(
 
                 is Result.Value -> {
                     val response = deviceResult.value as DeviceResponse
-                    val results = response.data ?: emptyList()
+                    val results = response.data?.filterNotNull() ?: emptyList()
                     // Details are fetched in parallel and awaited together before the page is
                     // merged. A failed detail leaves that device's deviceDetail unchanged.
                     results.map { device ->
@@ -230,11 +230,11 @@ class LiveStreamViewModel @Inject constructor(
     }
 
     fun updateSpanCount(spanCount: Int) {
-        viewState = viewState.copy(spanCount = spanCount)
+        viewState = viewState.copy(spanCountO = spanCount)
     }
 
     fun updateScreenOrientation(currentScreenOrientation: Int) {
-        viewState = viewState.copy(screenOrientation = currentScreenOrientation)
+        viewState = viewState.copy(orientation = currentScreenOrientation)
     }
 
     fun removeDevice() {
@@ -251,7 +251,7 @@ class LiveStreamViewModel @Inject constructor(
     }
 
     fun updateLandscapeShowUI(showUI: Boolean) {
-        viewState = viewState.copy(showUI = showUI)
+        viewState = viewState.copy(landscapeShowUI = showUI)
     }
 
 
@@ -262,7 +262,7 @@ class LiveStreamViewModel @Inject constructor(
         } else {
             Configuration.ORIENTATION_PORTRAIT
         }
-        viewState = viewState.copy(screenOrientation = orientation, isSingleDevice = isSingleDevice)
+        viewState = viewState.copy(orientation = orientation, singleDevice = isSingleDevice)
     }
 
     fun refreshAllDevice() {
@@ -344,7 +344,7 @@ class LiveStreamViewModel @Inject constructor(
                 // picked up.
                 _allDeviceFlow.value.forEach { deviceStream ->
                     deviceStream?.device?.let { device ->
-                        if(device.isNeedRefresh) {
+                        if(device.isNeedRefresh()) {
                             Timber.d("is refreshing")
                             when (val deviceDetailResult = accountRepo.deviceDetail(device.id)) {
                                 is Result.Failure -> {}

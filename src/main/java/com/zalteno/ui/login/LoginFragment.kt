@@ -91,11 +91,11 @@ class LoginFragment : BaseFragment() {
                 // validation fails.
                 buttonSignIn.setOnDebouncedClickListener {
                     viewModel.updateErrorState()
-                    if (state.isAllValid()) viewModel.login(state.loginRequest())
+                    if (state.isAllValid) viewModel.login(state.loginRequest())
                 }
             }
 
-            viewModel.isShowPasswordFlow().onEach {
+            viewModel.isShowPasswordFlow.onEach {
                 // Keep the cursor/selection when switching the transformation method
                 editTextPassword.run {
                     val from = selectionStart

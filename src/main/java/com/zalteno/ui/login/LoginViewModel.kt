@@ -20,7 +20,7 @@ import kotlin.properties.Delegates
 
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -100,9 +100,9 @@ class LoginViewModel @Inject constructor(
     fun login(loginRequest: LoginRequest) {
         viewModelScope.launch {
             emitLoadingState(true)
-            // The injected device id replaces whatever deviceId the caller's request carried.
+            // The injected device name replaces whatever deviceName the caller's request carried.
             val result = accountRepo.login(
-                loginRequest.copy(deviceId = deviceIdString)
+                loginRequest.copy(deviceName = deviceIdString)
             )
             if (result is Result.Value) {
                 // The email is stored only after a successful login.
@@ -118,7 +118,7 @@ class LoginViewModel @Inject constructor(
                     else -> invalidCredentialsMsg
                 }
                 viewState = viewState.copy(
-                    errorState = ErrorState(errorMessage = errorMsg)
+                    errorState = ErrorState(errorString = errorMsg)
                 )
             }
             // Loading is cleared after either outcome. On success this waits until the rendezvous

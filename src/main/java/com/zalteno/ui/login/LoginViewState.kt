@@ -47,7 +47,7 @@ data class LoginViewState(
         return errorState.copy(
             errorEmail = errorEmail(),
             errorPassword = errorPassword(),
-            errorServerMsg = errorMsg()
+            errorMsg = errorMsg()
         )
     }
 

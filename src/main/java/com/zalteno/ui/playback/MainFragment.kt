@@ -14,7 +14,7 @@ class MainFragment : BaseFragment() {
     /**
      * Scoped to this fragment, so it is not shared with the activity or siblings.
      */
-    private val viewModel: HomeViewModel by viewModels()
+    override val viewModel: HomeViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -45,9 +45,5 @@ class MainFragment : BaseFragment() {
         // Hiding this fragment does not notify its children, so the current child is told
         // directly.
         childFragmentManager.findFragmentById(R.id.child_fragment_container)?.onHiddenChanged(hidden)
-    }
-
-    override fun getViewModel(): HomeViewModel {
-        return viewModel
     }
 }

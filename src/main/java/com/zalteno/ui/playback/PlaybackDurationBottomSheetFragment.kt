@@ -10,7 +10,7 @@ import com.zalteno.base.fragment.BaseBottomSheetDialogFragment
 
 class PlaybackDurationBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
-    override fun getViewModel(): PlayBackDurationViewModel = viewModelInstance
+    override val viewModel: PlayBackDurationViewModel get() = viewModelInstance
 
     /**
      * This fragment owns the view model's scope, so state is lost when the sheet is destroyed.

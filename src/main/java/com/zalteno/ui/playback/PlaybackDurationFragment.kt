@@ -165,7 +165,7 @@ class PlaybackDurationFragment : BaseFragment() {
                 when(viewState.selectState) {
                     SelectState.EndDay -> {
                         selectedDateTo = viewState.endTime.toLocalDate()
-                        binding.calendarViewFrom.notifyCalendarChanged()
+                        binding.calendarViewTo.notifyCalendarChanged()
 
                         binding.layoutDateFrom.background = inactiveBorder
                         binding.layoutHourFrom.background = inactiveBorder
@@ -538,7 +538,7 @@ class PlaybackDurationFragment : BaseFragment() {
         when {
             // No camera licence: the duration picker is hidden, and the button opens the plans
             // page in a web bottom sheet.
-            accountStat?.isNoCameraLicense() == true -> {
+            accountStat?.isNoCameraLicense == true -> {
                 layoutContent.hide()
                 layoutGetCameraLicense.root.show()
                 layoutCameraLicenseNotAssign.root.hide()
@@ -555,7 +555,7 @@ class PlaybackDurationFragment : BaseFragment() {
 
             // Licences exist but are not assigned: the total is shown, with instructions to assign
             // one from a desktop browser.
-            accountStat?.isNotAssign() == true -> {
+            accountStat?.isNotAssign == true -> {
                 layoutContent.hide()
                 layoutGetCameraLicense.root.hide()
                 layoutCameraLicenseNotAssign.root.show()

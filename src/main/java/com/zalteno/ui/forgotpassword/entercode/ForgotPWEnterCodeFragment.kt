@@ -29,7 +29,7 @@ class ForgotPWEnterCodeFragment : BaseFragment() {
     private val forgotPWEnterCodeViewModel: ForgotPWEnterCodeViewModel by viewModels()
     private var jobTimeCode: Job? = null
 
-    override fun getViewModel() = forgotPWEnterCodeViewModel
+    override val viewModel get() = forgotPWEnterCodeViewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -75,7 +75,7 @@ class ForgotPWEnterCodeFragment : BaseFragment() {
                     withContext(Dispatchers.Main) {
                         binding.textTime.text = null
                         val rawText: SpannableStringBuilder = SpannableStringBuilder().append("${getString(R.string.not_receive_code)} ").append(
-                            getString(R.string.resend).click(color = ContextCompat.getColor(requireContext(), R.color.text_primary), onClick = {
+                            getString(R.string.resend).click(color = ContextCompat.getColor(requireContext(), R.color.text_primary), click = {
 
                             })
                         )
@@ -97,7 +97,7 @@ class ForgotPWEnterCodeFragment : BaseFragment() {
         }
     }
 
-    internal fun updatePinViewColor(color: ColorStateList){
+    internal fun updatePinViewColor(color: ColorStateList?){
         binding.pinView.setLineColor(color)
     }
 }

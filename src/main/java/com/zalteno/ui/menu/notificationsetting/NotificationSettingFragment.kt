@@ -68,14 +68,14 @@ class NotificationSettingFragment : BaseFragment() {
                 binding.apply {
                     // Exactly one button is visible at a time: the one that switches to the
                     // opposite of the current state.
-                    buttonTurnOn.isVisible = !state.isOn()
-                    buttonTurnOff.isVisible = state.isOn()
+                    buttonTurnOn.isVisible = !state.isOn
+                    buttonTurnOff.isVisible = state.isOn
 
                     val notificationOnSpanned = getString(R.string.msg_nf_on)
                     val notificationOffSpanned = getString(R.string.msg_nf_off)
 
                     textMessage.text =
-                        if (state.isOn()) {
+                        if (state.isOn) {
                             notificationOnSpanned
                         } else {
                             notificationOffSpanned
@@ -85,7 +85,7 @@ class NotificationSettingFragment : BaseFragment() {
                         // The label and the status word are separated by one literal space.
                         append(getString(R.string.notification_are))
                         append(" ")
-                        if (state.isOn()) {
+                        if (state.isOn) {
                             color(
                                 ContextCompat.getColor(
                                     requireContext(),

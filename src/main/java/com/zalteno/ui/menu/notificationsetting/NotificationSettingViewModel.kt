@@ -41,7 +41,7 @@ class NotificationSettingViewModel @Inject constructor(private val accountRepo: 
     }
 
     init {
-        accountRepo.getCurrentAccountFlow().onEach {
+        accountRepo.currentAccountFlow.onEach {
             // Only isOn is taken from the account; any later account emission overwrites a value
             // set by updateNotification.
             viewState = viewState.copy(isOn = it.enablePushNotifications)

@@ -58,7 +58,7 @@ class DevicePageFragment : BaseFragment() {
                 override fun canLoadMore(): Boolean {
                     // Blocks duplicate page requests while one is in flight or when no pages
                     // remain.
-                    return !viewModel.isLoading && viewModel.hasLoadMore()
+                    return !viewModel.isLoading() && viewModel.hasLoadMore()
                 }
             })
         }

@@ -41,7 +41,7 @@ class DevicePageViewModel @Inject constructor(
             .onEach {
                 // The list on screen only ever comes from this flow. The paging flags staged in
                 // templeViewState take effect only when it emits.
-                viewState = templeViewState.copy(list = it.toMutableList())
+                viewState = templeViewState.copy(data = it.toMutableList())
             }
             .launchIn(viewModelScope)
     }

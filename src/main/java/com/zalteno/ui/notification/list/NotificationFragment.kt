@@ -110,10 +110,11 @@ class NotificationFragment : BaseFragment() {
 
     private fun selectTab(tabLayout: TabLayout, position: Int) {
         // Detached while selecting so onTabSelected does not call setCurrentItem back on the
-        // pager.
+        // pager; the fonts it would set are set here instead.
         tabLayout.removeOnTabSelectedListener(tabSelect)
-
+        changeTabsFont(tabLayout.selectedTabPosition, R.font.poppins_regular)
         tabLayout.getTabAt(position)?.select()
+        changeTabsFont(position, R.font.poppins_medium)
         tabLayout.addOnTabSelectedListener(tabSelect)
     }
 

@@ -102,7 +102,7 @@ class SystemPageFragment : BaseFragment() {
                     viewModel.isLoading().not() && viewModel.hasLoadMore()
             })
         }
-        viewModel.getViewStateFlow()
+        viewModel.viewStateFlow
             .onEach {
                 // Must be set before requestModelBuild so buildModels sees the current refreshing
                 // flag.

@@ -45,7 +45,7 @@ class SystemPageViewModel @Inject constructor(
             .onEach { messages ->
                 this@SystemPageViewModel.viewState =
                     this@SystemPageViewModel.templeViewState.copy(
-                        notifications = messages.toMutableList()
+                        data = messages.toMutableList()
                     )
             }.launchIn(viewModelScope)
 

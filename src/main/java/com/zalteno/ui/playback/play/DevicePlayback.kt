@@ -26,7 +26,7 @@ data class DevicePlayback (
     val device: Device? = null
 ) {
     @Ignore
-    val exoHelper = ExoHelper()
+    var exoHelper = ExoHelper()
     @Ignore
     val streamPlayer = StreamPlayer()
 
@@ -51,7 +51,7 @@ data class DevicePlayback (
     fun onInit(playerView: View, streamUrl: String?) {
         // Passes onBuffer's current value; reassigning onBuffer after onInit does not reach
         // exoHelper.
-        exoHelper.setOnBuffer(onBuffer)
+        exoHelper.onBuffer = onBuffer
         // Throws ClassCastException unless playerView is a PlayerView.
         exoHelper.init(playerView as PlayerView, streamUrl)
     }

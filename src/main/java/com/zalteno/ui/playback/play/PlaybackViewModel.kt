@@ -30,18 +30,18 @@ import timber.log.Timber
 
 @HiltViewModel
 class PlaybackViewModel @Inject constructor(
-    private val accountRepo: AccountRepo,
-    private val sharedPreferenceManager: SharedPreferenceManager
+    internal val accountRepo: AccountRepo,
+    internal val sharedPreferenceManager: SharedPreferenceManager
 ) : BaseViewModel() {
     private val _allDeviceFlow = MutableStateFlow(listOf<DevicePlayback>())
     val allDeviceFlow = _allDeviceFlow.asStateFlow()
-    private val _viewStateFlow = MutableStateFlow(PlaybackViewState())
+    internal val _viewStateFlow = MutableStateFlow(PlaybackViewState())
     val viewStateFlow: Flow<PlaybackViewState> = _viewStateFlow.asStateFlow()
     /**
      * Every assignment is pushed to viewStateFlow, so changes must be made by assigning a new
      * copy.
      */
-    private var viewState by Delegates.observable(PlaybackViewState()) { _, _, new ->
+    internal var viewState by Delegates.observable(PlaybackViewState()) { _, _, new ->
         _viewStateFlow.value = new
     }
 
@@ -58,20 +58,15 @@ class PlaybackViewModel @Inject constructor(
 
     private val _progressLoading = MutableStateFlow(false)
     val progressLoading = _progressLoading.asStateFlow().filterNotNull()
-    private val _viewDataStateFlow = MutableStateFlow(DeviceViewState())
+    internal val _viewDataStateFlow = MutableStateFlow(DeviceViewState())
     val deviceViewStateFlow = _viewDataStateFlow.asStateFlow()
-    private var deviceViewState: DeviceViewState by Delegates.observable(DeviceViewState()) { _, _, newState ->
+    internal var deviceViewState: DeviceViewState by Delegates.observable(DeviceViewState()) { _, _, newState ->
         _viewDataStateFlow.value = newState
     }
     /**
      * Last successfully loaded paging state, restored when the server's total changes.
      */
-    private var templeDeviceViewState: DeviceViewState = deviceViewState.copy()
-
-    init {
-        getAllDeviceRemote(true)
-        startRefreshTimeline()
-    }
+    internal var templeDeviceViewState: DeviceViewState = deviceViewState.copy()
 
     private val _playFlow = MutableStateFlow(true)
     val playFlow = _playFlow.asStateFlow()
@@ -86,6 +81,11 @@ class PlaybackViewModel @Inject constructor(
      * list and does nothing.
      */
     private var getPlaybackData: CallBackFollow<List<DevicePlayback>> = { listOf() }
+
+    init {
+        getAllDeviceRemote(true)
+        startRefreshTimeline()
+    }
 
     fun init() {
         Timber.d("init viewModel")
@@ -104,15 +104,24 @@ class PlaybackViewModel @Inject constructor(
         }.launchIn(viewModelScope)
 
         accountRepo.allDevicePlaybackCache().onEach { list ->
-            _allDeviceFlow.value = list.toMutableList()
+            _allDeviceFlow.value = list.keepPlayers().toMutableList()
         }.launchIn(viewModelScope)
 
         refreshAllDevice()
     }
 
+    /**
+     * Room hands out new rows on every change. A slot whose row is unchanged keeps the player of
+     * its previous row; a changed slot starts a new player, and the previous one is released.
+     */
+    private fun List<DevicePlayback>.keepPlayers() = onEach { row ->
+        val old = _allDeviceFlow.value.firstOrNull { it.id == row.id } ?: return@onEach
+        if (DevicePlayback.DIFF_CALLBACK.areContentsTheSame(old, row)) row.exoHelper = old.exoHelper else old.onRelease()
+    }
+
     fun refreshAllDevice() {
         viewModelScope.launch(Dispatchers.Default) {
-            val list = accountRepo.allDevicePlaybackCache().first().toMutableList()
+            val list = accountRepo.allDevicePlaybackCache().first().keepPlayers().toMutableList()
             _allDeviceFlow.value = list
         }
     }
@@ -154,53 +163,7 @@ class PlaybackViewModel @Inject constructor(
     fun isLoading() = deviceViewState.isLoadingMore
 
     fun getAllDeviceRemote(isRefresh: Boolean = false) {
-
-        viewModelScope.launch(Dispatchers.Default) {
-            // A refresh restarts paging from page 0. Otherwise only the load-more flag is set.
-            val currentState = if (isRefresh) {
-                _viewDataStateFlow.value.copyState(
-                    currentPage = 0,
-                    nextPage = true,
-                    isLoading = true
-                )
-            } else {
-                _viewDataStateFlow.value.copyState(isLoadingMore = true)
-            }
-            deviceViewState = currentState
-            when (val result =
-                accountRepo.allDevicesPlayback(deviceViewState.currentPage)) {
-                is Result.Error -> {
-                    deviceViewState =
-                        deviceViewState.copyState(isLoadError = true, isLoadingMore = false)
-                    // A failed refresh clears the cached list, so devices from an earlier load are
-                    // not shown.
-                    if (isRefresh) {
-                        accountRepo.addAllDevicePlayback(listOf())
-                    }
-                }
-                is Result.Value -> {
-                    val response = result.value
-                    // If the total from the server differs from the last loaded total, the cached
-                    // list is dropped and paging falls back to the last loaded state. This does
-                    // not apply when account is lite.
-                    if (account?.lite != true && templeDeviceViewState.totalPage != response.meta.total) {
-                        accountRepo.addAllDevicePlayback(listOf())
-                        deviceViewState = templeDeviceViewState.copy()
-                    }
-                    // A null next_page means this was the last page. currentPage then holds the
-                    // page to request next, defaulting to 1.
-                    templeDeviceViewState = deviceViewState.copyState(
-                        currentPage = response.meta.next_page ?: 1,
-                        hasLoadMore = response.meta.next_page != null,
-                        isLoadingMore = false,
-                        isLoadError = false,
-                        totalPage = response.meta.total
-                    )
-                    deviceViewState = templeDeviceViewState.copy()
-                    accountRepo.addAllDevicePlayback(response.data.map { DevicePlayback(device = it) })
-                }
-            }
-        }
+        viewModelScope.launch(Dispatchers.Default) { getAllDeviceRemote(this, isRefresh) }
     }
 
     fun updateDeviceSelected(device: DevicePlayback?) {
@@ -215,11 +178,11 @@ class PlaybackViewModel @Inject constructor(
     }
 
     fun updateSpanCount(count: Int) {
-        viewState = viewState.copy(spanCount = count)
+        viewState = viewState.copy(spanCountO = count)
     }
 
     fun updateScreenOrientation(currentScreenOrientation: Int) {
-        viewState = viewState.copy(screenOrientation = currentScreenOrientation)
+        viewState = viewState.copy(orientation = currentScreenOrientation)
     }
 
     var runAfterExitDrag: (() -> Unit)? = null
@@ -237,12 +200,12 @@ class PlaybackViewModel @Inject constructor(
     }
 
     fun updateLandscapeShowUI(showUI: Boolean) {
-        viewState = viewState.copy(showUI = showUI)
+        viewState = viewState.copy(landscapeShowUI = showUI)
     }
 
     fun updateStateSingleDevice(isSingle: Boolean) {
         viewState =
-            viewState.copy(isSingleDevice = isSingle, screenOrientation = if (isSingle) 2 else 1)
+            viewState.copy(singleDevice = isSingle, orientation = if (isSingle) 2 else 1)
 
     }
 
@@ -251,6 +214,7 @@ class PlaybackViewModel @Inject constructor(
             is Result.Value -> {
                 viewState = viewState.copy(accountStat = result.value.data)
             }
+            else -> {}
         }
     }
 
@@ -264,7 +228,7 @@ class PlaybackViewModel @Inject constructor(
                 Timber.d("refreshIfExpiredTime")
                 _allDeviceFlow.value?.forEach { device ->
                     val playbackDevice = device?.device
-                    if (playbackDevice != null && playbackDevice.isNeedRefreshPlayback) {
+                    if (playbackDevice != null && playbackDevice.isNeedRefreshPlayback()) {
                         Timber.d("is refreshing")
                         val requestRecordingPlayback =
                             sharedPreferenceManager.getObject("KEY_PLAYBACK_DURATION", RequestRecordingPlayback::class.java)!!
@@ -312,11 +276,12 @@ class PlaybackViewModel @Inject constructor(
     }
 
     suspend fun refreshTimeline() {
-        val list = getPlaybackData.invoke()
+        // The grid's list belongs to the main thread.
+        val list = withContext(Dispatchers.Main) { getPlaybackData.invoke() }
         val startedList = list.filter { it.device?.recordingPlayback != null }
         // Player pause state is read on the main thread. With an empty list this yields true.
         val isAllPause = withContext(Dispatchers.Main) {
-            startedList.none { !it.isPause }
+            refreshTimelineAllPause(startedList)
         }
         val allIsNoRecord = withContext(Dispatchers.Main) {
             startedList.all { it.device?.playbackItem == null }
@@ -336,18 +301,18 @@ class PlaybackViewModel @Inject constructor(
             )
             accountRepo.updateDevicePlayback(itemCopy)
             if (item == null) return@forEach
-            secondToLocalTime(newDuration.toInt())
+            newDuration.toInt().secondToLocalTime()
             // Position inside the current item. With newDuration at 3700 and an item start of
             // 3600, the player is moved to 100.
             val durationOfDevice =
-                newDuration - item.startLocalTime().getSeconds()
+                newDuration - item.startLocalTime().seconds
             // Resync the player only when it lags more than 2.5s behind the timeline
             if (durationOfDevice - device.exoHelper.getCurrentDuration() > 2.5) {
                 device.exoHelper.setDuration(durationOfDevice)
-                if (_speedFlow.value != device.exoHelper.getSpeed()) {
+                if (_speedFlow.value != device.exoHelper.speed) {
                     device.exoHelper.changeSpeed(_speedFlow.value)
                 }
-                if (_playFlow.value != device.exoHelper.isPlay()) {
+                if (_playFlow.value != device.exoHelper.isPlay) {
                     device.exoHelper.setPlay(_playFlow.value)
                 }
             }
@@ -357,12 +322,14 @@ class PlaybackViewModel @Inject constructor(
         _currentDurationFlow.value = newDuration
     }
 
+    internal fun findPlaybackItem(playbackModels: List<PlaybackItem>) = playbackModels.findPlaybackItem()
+
     private fun List<PlaybackItem>.findPlaybackItem(): PlaybackItem? {
         // Looks up the item for the next second, matching the newDuration that refreshTimeline
         // computes before publishing it.
         val newItemDuration = _currentDurationFlow.value + 1
         return this.firstOrNull {
-            secondToLocalTime((newItemDuration).toInt()) in it.startLocalTime().rangeTo(
+            (newItemDuration).toInt().secondToLocalTime() in it.startLocalTime().rangeTo(
                 it.endLocalTime()
             )
         }
@@ -380,7 +347,7 @@ class PlaybackViewModel @Inject constructor(
             val playbackItem = it.copy(device = it.device?.copy(playbackItem = item))
             if (item != null) {
                 val durationOfDevice: Long =
-                    newDuration - item.startLocalTime().getSeconds()
+                    newDuration - item.startLocalTime().seconds
                 Timber.d("durationOfDevice: $durationOfDevice")
                 it.exoHelper.setDuration(durationOfDevice)
             }
@@ -432,7 +399,7 @@ class PlaybackViewModel @Inject constructor(
         val endTimeList = startedList.map {
             it.device!!.recordingPlayback?.playback?.lastOrNull()?.endLocalTime()
         }
-        val maxLocalTime = endTimeList.maxByOrNull { it.getSeconds() }
+        val maxLocalTime = endTimeList.maxByOrNull { it?.seconds ?: 0 }
         // The timeline always spans at least 4 hours
         val limitTime =
             LocalTime.parse("04:00:00", DateTimeFormatter.ofPattern("H:mm:ss"))

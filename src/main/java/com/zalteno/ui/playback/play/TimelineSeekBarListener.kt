@@ -2,12 +2,21 @@ package com.zalteno.ui.playback.play
 
 import android.widget.SeekBar
 import com.zalteno.databinding.LayoutControlLandscapeBinding
+import com.zalteno.databinding.LayoutTimelineBinding
 import kotlinx.coroutines.launch
 
-internal class TimelineSeekBarListener(
-    private val binding: LayoutControlLandscapeBinding,
-    private val fragment: PlaybackFragment
+/**
+ * Seeks every player to the position of [seekbar]: the landscape control bar's or the portrait
+ * timeline's.
+ */
+class TimelineSeekBarListener(
+    private val seekbar: SeekBar,
+    private val fragment: PlaybackFragment,
 ) : SeekBar.OnSeekBarChangeListener {
+
+    constructor(binding: LayoutControlLandscapeBinding, fragment: PlaybackFragment) : this(binding.seekbar, fragment)
+
+    constructor(binding: LayoutTimelineBinding, fragment: PlaybackFragment) : this(binding.seekbar, fragment)
 
     override fun onStopTrackingTouch(seekBar: SeekBar?) {
     }
@@ -16,12 +25,14 @@ internal class TimelineSeekBarListener(
     }
 
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-        // Only user drags seek; programmatic progress updates are ignored.
+        // Only user drags seek; programmatic progress updates are ignored. setProgress calls from
+        // code also arrive here with fromUser false. Skipping them keeps programmatic position
+        // updates from being sent back to the view model.
         if (fromUser) {
             fragment.viewOwnerLifecycleScope().launch {
                 // Reads the bar's progress when the coroutine runs, which may differ from the
                 // progress argument.
-                fragment.viewModel.changeDuration(binding.seekbar.progress.toLong())
+                fragment.viewModel.changeDuration(seekbar.progress.toLong())
             }
         }
     }

@@ -58,7 +58,7 @@ abstract class NotificationDetailHeaderView :
         textLocation.text = deviceNotification.device?.location?.name
         layoutTags.run {
             removeAllViews()
-            deviceNotification.tags?.forEach { tag ->
+            deviceNotification.tags?.filterNotNull()?.forEach { tag ->
                 addView(LayoutTagNotificationBinding.inflate(LayoutInflater.from(context))
                     .apply {
                         val tagGradient = tag.parseGradient()
@@ -108,7 +108,7 @@ abstract class NotificationDetailHeaderView :
                             // as an index past the end, is caught, and the click then does
                             // nothing.
                             val url = deviceNotification.attachmentUrls?.get(index) ?: ""
-                            downloadAttach.invoke(url to attachment)
+                            downloadAttach.invoke(url to attachment.orEmpty())
                         } catch (e: Exception) {
                         }
                     }

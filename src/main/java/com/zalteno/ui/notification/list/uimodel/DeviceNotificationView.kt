@@ -69,16 +69,16 @@ abstract class DeviceNotificationView :
         // Visible only when notes is non-null and non-empty.
         imageNote.isVisible = deviceNotification.notes?.isNotEmpty() == true
 
-        val tagList = deviceNotification.tags?.map {
+        val tagList = deviceNotification.tags?.filterNotNull()?.map {
             val strokeColor = it.parseStrokeColor()
             val gradient = it.parseGradient()
             // A missing gradient angle defaults to 180, and the gradient colors pass -1 as their
             // parse fallback.
             TagData(
-                color = strokeColor.parseHexColor(),
+                strokeColor = strokeColor.parseHexColor(),
                 startColor = gradient.startColor.parseHexColor(-1),
                 endColor = gradient.endColor.parseHexColor(-1),
-                angle = gradient.angel ?: 180
+                angel = gradient.angel ?: 180
             )
         } ?: emptyList()
         imageTag.setData(tagList)
