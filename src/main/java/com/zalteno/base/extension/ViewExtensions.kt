@@ -29,8 +29,11 @@ class CustomTypefaceSpan(family: String, private val typeface: Typeface?) : Type
     }
 }
 
-fun View.hide() {
-    visibility = View.GONE
+/**
+ * GONE, or INVISIBLE (keeping the view's space) when [gone] is false.
+ */
+fun View.hide(gone: Boolean = true) {
+    visibility = if (gone) View.GONE else View.INVISIBLE
 }
 
 fun View.show() {

@@ -74,10 +74,10 @@ class DeviceAdapter(
 
             // In landscape the cell background is dark grey rather than black.
             binding.content.setBackgroundColor(
-                if (viewModel.viewState().isLandscape) "#222222".parseHexColor() else Color.BLACK
+                if (viewModel.viewState().isLandscape()) "#222222".parseHexColor() else Color.BLACK
             )
             binding.playerView.setBackgroundColor(
-                if (viewModel.viewState().isLandscape) "#222222".parseHexColor() else Color.BLACK
+                if (viewModel.viewState().isLandscape()) "#222222".parseHexColor() else Color.BLACK
             )
 
             binding.textBuffering.hide()

@@ -40,6 +40,8 @@ class DeviceController(
      * and an optional loading row.
      */
     override fun buildModels() {
+        // A local, because the model builders' DSL scope hides the controller's own members.
+        val fragment = fragment
         val viewState = fragment.viewModel.viewState()
         val accountStat: AccountStat? = viewState.accountStat
         // Read once so every row in this build is matched against the same list.
@@ -103,11 +105,11 @@ class DeviceController(
                             view.tag = value
                             view.startDrag(null, dragShadowBuilder, view, 0)
 
-                            if (fragment.isExpandedAddDevice || fragment.isLandscape()) {
+                            if (fragment.isExpandedAddDevice() || fragment.isLandscape()) {
                                 // Restore the add-device sheet to its current state once the drag ends
                                 val nowState =
                                     fragment.bottomSheetBehaviorLayoutAddDevice.state
-                                fragment.viewModel.setRunAfterExitDrag {
+                                fragment.viewModel.runAfterExitDrag = {
                                     fragment.bottomSheetBehaviorLayoutAddDevice.state = nowState
                                 }
                                 // Called after the state was captured, so the restore brings back
@@ -116,7 +118,7 @@ class DeviceController(
                             } else {
                                 // An empty action is registered, so nothing is restored after this
                                 // drag.
-                                fragment.viewModel.setRunAfterExitDrag {}
+                                fragment.viewModel.runAfterExitDrag = {}
                             }
                         }
                     }

@@ -71,14 +71,15 @@ import timber.log.Timber
 import top.defaults.drawabletoolbox.DrawableBuilder
 
 class LiveStreamFragment : BaseFragment(), SessionAvailabilityListener {
-    private var binding by viewLifecycle<FragmentLiveStreamBinding>()
+    var binding by viewLifecycle<FragmentLiveStreamBinding>()
+        private set
     override val viewModel: LiveStreamViewModel by viewModels()
-    private lateinit var deviceAdapter: DeviceAdapter
+    lateinit var deviceAdapter: DeviceAdapter
     /**
      * Lazy because requireContext needs the fragment to be attached, which is not true at
      * construction.
      */
-    private val castContext: CastContext by lazy {
+    val castContext: CastContext by lazy {
         CastContext.getSharedInstance(requireContext())
     }
     private var castPlayer: CastPlayer? = null
@@ -120,9 +121,9 @@ class LiveStreamFragment : BaseFragment(), SessionAvailabilityListener {
         }
         val recyclerView = binding.recyclerView
         deviceAdapter = DeviceAdapter(
-            context = this@LiveStreamFragment,
+            liveStreamFragment = this@LiveStreamFragment,
             viewModel = viewModel,
-            click = {
+            onSelectDevice = {
                 if (it?.device != null) {
                     // In single-device mode a tap starts casting instead of changing the
                     // selection, and only when there is no player yet or its session is not
@@ -150,7 +151,7 @@ class LiveStreamFragment : BaseFragment(), SessionAvailabilityListener {
                     showLayoutAddDevice()
                 }
             },
-            orientationClick = {
+            onDoubleSelectDevice = {
                 if (it?.device != null) {
                     // Selection and single-device mode are written into the view state before the
                     // orientation changes, so they are already in place when the rotated layout
@@ -178,47 +179,38 @@ class LiveStreamFragment : BaseFragment(), SessionAvailabilityListener {
             .launchIn(viewOwnerLifecycleScope)
 
 
+        val renderer = LiveStreamStateRenderer(this)
         viewModel.viewStateFlow
-            .flowWithLifecycle(viewOwnerLifecycle)
+            .flowWithLifecycle(viewOwnerLifecycle())
             .flowOn(Dispatchers.Main)
             .debounce(100L)
             .onEach {
+                renderer.render(it)
                 accountStats(it)
                 // Only in landscape is the selected device unmuted and every other stream muted.
                 if (it.orientation == ORIENTATION_LANDSCAPE) {
-                    updateVolumeAll(it.allDevice, it.deviceSelected)
+                    updateVolumeAll(it.devices, it.deviceSelected)
                 }
                 // With no selected device the volume defaults to 1, which shows the full-volume
                 // icon.
-                updateIconLouder(it.deviceSelected?.getMuteStatus() ?: 1f)
-                updateHeightItemRecyclerView(it.allDevice, it.orientation, it.spanCount)
-                updateRecyclerView(it.allDevice)
-                binding.buttonFullScreenMode.isVisible = !it.singleDevice
+                updateIconLouder(it.deviceSelected?.currentVolume() ?: 1f)
+                updateHeightItemRecyclerView(it.devices, it.orientation, it.spanCount)
+                updateRecyclerView(it.devices)
+                binding.textFullScreenMode.isVisible = !it.singleDevice
                 refreshItemDecoration()
             }
             .launchIn(viewOwnerLifecycleScope)
 
-        viewModel.isDeviceSelectedPlay()
-            .onEach(
-                {
-                    // The portrait control bar is hidden in both branches; the landscape bar shows
-                    // only while the selected device is playing.
-                    if (it && viewModel.viewState().deviceSelected != null) {
-                        binding.layoutControl.isVisible = false
-                        binding.layoutControlLandscape.isVisible = true
-                    } else {
-                        binding.layoutControl.isVisible = false
-                        binding.layoutControlLandscape.isVisible = false
-                    }
-                }
-            )
+        viewModel.isDeviceSelectedPlay
+            .onEach(PlayStateCollector(this)::invoke)
             .launchIn(viewOwnerLifecycleScope)
         viewModel.refreshAllDevice()
 
         viewModel.deviceViewStateFlow
             .onEach {
                 it.run {
-                    deviceController.setDevices(this.allDevice)
+                    bindDeviceState(this)
+                    AddDeviceFocusSetup(this@LiveStreamFragment)
                     binding.layoutAddDevice.apply {
                         imageExit.setOnDebouncedClickListener {
                             editTextSearch.hideKeyBoard()
@@ -232,10 +224,10 @@ class LiveStreamFragment : BaseFragment(), SessionAvailabilityListener {
                         // The list shows only when it has items and nothing is loading; the
                         // no-result group shows only when it is empty and nothing is loading.
                         epoxyRecyclerView.isVisible =
-                            !this@run.allDevice.isNullOrEmpty() && !this@run.isLoading()
+                            !this@run.data.isNullOrEmpty() && !this@run.isRefreshing
                         groupNoResult.isGone =
-                            !this@run.allDevice.isNullOrEmpty() || this@run.isLoading()
-                        progressBar.isGone = !this@run.isLoading()
+                            !this@run.data.isNullOrEmpty() || this@run.isRefreshing
+                        progressBar.isGone = !this@run.isRefreshing
                     }
                 }
 
@@ -283,10 +275,9 @@ class LiveStreamFragment : BaseFragment(), SessionAvailabilityListener {
             ).show(childFragmentManager, null)
         }
 
-        setBackgroundButtonNormal(
-            binding.buttonUpgradeNow,
-            strokeColor = Color.parseColor("#FFDD94"),
-            mainColor = Color.parseColor("#FFA012")
+        binding.buttonUpgradeNow.setBackgroundButtonNormal(
+            Color.parseColor("#FFDD94"),
+            Color.parseColor("#FFA012")
         )
         viewModel.accountStats()
         bottomSheetBehaviorLayoutAddDevice
@@ -319,7 +310,7 @@ class LiveStreamFragment : BaseFragment(), SessionAvailabilityListener {
         val accountStat = liveStreamViewState.accountStat
         // The no-license check runs first, so it wins over the not-assigned state; exactly one of
         // the three layouts is visible after this block.
-        if (accountStat != null && accountStat.isNoCameraLicense()) {
+        if (accountStat != null && accountStat.isNoCameraLicense) {
             binding.layoutLiveStream.hide()
             binding.layoutGetCameraLicense.root.show()
             binding.layoutCameraLicenseNotAssign.root.hide()
@@ -329,7 +320,7 @@ class LiveStreamFragment : BaseFragment(), SessionAvailabilityListener {
                     "https://billing.example/settings/payment-settings/plans"
                 ).show(childFragmentManager, null)
             }
-        } else if (accountStat != null && accountStat.isNotAssign()) {
+        } else if (accountStat != null && accountStat.isNotAssign) {
             binding.layoutLiveStream.hide()
             binding.layoutGetCameraLicense.root.hide()
             binding.layoutCameraLicenseNotAssign.root.show()
@@ -395,7 +386,7 @@ class LiveStreamFragment : BaseFragment(), SessionAvailabilityListener {
         // The licence summary line is shown only in portrait; landscape hides both it and the
         // no-licence group.
         if (accountStat != null && liveStreamViewState.orientation != ORIENTATION_LANDSCAPE) {
-            if (accountStat.isNoCameraLicense()) {
+            if (accountStat.isNoCameraLicense) {
                 binding.groupNoCameraLicense.show()
                 binding.textCameraLicenseMessage.hide()
             } else {
@@ -422,7 +413,7 @@ class LiveStreamFragment : BaseFragment(), SessionAvailabilityListener {
                                     getString(R.string.upgrade),
                                     R.font.poppins_medium
                                 ).click(
-                                    highlightColor = true,
+                                    isUnderlineText = true,
                                     color = ContextCompat.getColor(
                                         requireContext(),
                                         R.color.body_3
@@ -449,14 +440,8 @@ class LiveStreamFragment : BaseFragment(), SessionAvailabilityListener {
     override fun onResume() {
         super.onResume()
         viewModel.updateScreenOrientation(currentScreenOrientation())
-        bottomSheetBehaviorLayoutAddDevice.addBottomSheetCallback(object :
-            BottomSheetBehavior.BottomSheetCallback() {
-            override fun onStateChanged(bottomSheet: View, newState: Int) {
-            }
-
-            override fun onSlide(bottomSheet: View, slideOffset: Float) {
-            }
-        })
+        bottomSheetBehaviorLayoutAddDevice.addBottomSheetCallback(LiveStreamSheetCallback(this))
+        binding.layoutContent.setOnClickListener(ResumeClickListener(ResumeObserver(this)))
         castListener()
     }
 
@@ -510,7 +495,7 @@ class LiveStreamFragment : BaseFragment(), SessionAvailabilityListener {
         bottomSheetBehaviorLayoutAddDevice.state = BottomSheetBehavior.STATE_HALF_EXPANDED
     }
 
-    fun updateHeightItemRecyclerView(devices: List<Device>, orientation: Int, spanCount: Int) {
+    fun updateHeightItemRecyclerView(devices: List<*>, orientation: Int, spanCount: Int) {
         // Only holders that are currently bound are resized; positions off screen return null and
         // get their height when next bound.
         devices.forEachIndexed { index, _ ->
@@ -606,7 +591,7 @@ class LiveStreamFragment : BaseFragment(), SessionAvailabilityListener {
     val deviceController = DeviceController(this)
 
     fun setupListAddDevice(devices: List<DeviceGroup>, isLoading: Boolean = false) {
-        deviceController.setDevices(devices)
+        deviceController.devices = devices
 
         binding.layoutAddDevice.apply {
             buttonCancel.setOnDebouncedClickListener {
@@ -641,12 +626,13 @@ class LiveStreamFragment : BaseFragment(), SessionAvailabilityListener {
             } else {
                 binding.recyclerView.findViewHolderForAdapterPosition(0)?.itemView
             }
+            captureScreenShot()
         }
     }
 
-    fun writeBitmap(file: File, bitmap: Bitmap, format: Bitmap.CompressFormat, quality: Int) {
+    fun File.writeBitmap(bitmap: Bitmap, format: Bitmap.CompressFormat, quality: Int) {
         // use closes the stream even if compress throws; flush runs before that close.
-        FileOutputStream(file).use { out ->
+        FileOutputStream(this).use { out ->
             bitmap.compress(format, quality, out)
             out.flush()
         }
@@ -832,7 +818,7 @@ class LiveStreamFragment : BaseFragment(), SessionAvailabilityListener {
                     }
                     DragEvent.ACTION_DRAG_ENTERED -> {
                         Timber.d("onDrag: ACTION_DRAG_ENTERED")
-                        viewModel.setDeviceDragging(null)
+                        viewModel.deviceDragging = null
 
                         return true
                     }
@@ -845,7 +831,7 @@ class LiveStreamFragment : BaseFragment(), SessionAvailabilityListener {
                             val holder = binding.recyclerView.findContainingViewHolder(child)
                             if (holder is DeviceAdapter.ViewHolder) {
                                 Timber.d("onDrag: DeviceAdapter ViewHolder")
-                                viewModel.setDeviceDragging(holder.device)
+                                viewModel.deviceDragging = holder.device
                             }
                         }
                         Timber.d("onDrag: ACTION_DRAG_LOCATION")
@@ -854,7 +840,7 @@ class LiveStreamFragment : BaseFragment(), SessionAvailabilityListener {
                     }
                     DragEvent.ACTION_DRAG_EXITED -> {
                         Timber.d("onDrag: ACTION_DRAG_EXITED")
-                        viewModel.setDeviceDragging(null)
+                        viewModel.deviceDragging = null
                         return true
                     }
                     DragEvent.ACTION_DROP -> {
@@ -873,7 +859,7 @@ class LiveStreamFragment : BaseFragment(), SessionAvailabilityListener {
                                 // The tile under the drop point keeps its own entry and gets the
                                 // dragged Device copied into it.
                                 viewModel.addDevice(holder.device?.copy(device = tag))
-                                viewModel.setDeviceDragging(null)
+                                viewModel.deviceDragging = null
                             }
                         }
 
@@ -883,7 +869,7 @@ class LiveStreamFragment : BaseFragment(), SessionAvailabilityListener {
                     // when the drag is cancelled or dropped outside the grid.
                     DragEvent.ACTION_DRAG_ENDED -> {
                         Timber.d("onDrag: ACTION_DRAG_ENDED ")
-                        viewModel.setDeviceDragging(null)
+                        viewModel.deviceDragging = null
                         // Deferred work queued during the drag runs only once the drag has
                         // finished; it is skipped when nothing is queued.
                         viewModel.runAfterExitDrag?.invoke()

@@ -7,23 +7,22 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import com.google.android.gms.cast.framework.CastState
-import com.google.android.material.slider.Slider
 import com.zalteno.R
 import com.zalteno.base.extension.hide
 import com.zalteno.base.extension.isLandscape
 import com.zalteno.base.extension.parseHexColor
-import com.zalteno.base.extension.screenHeight
 import com.zalteno.base.extension.screenWidth
-import com.zalteno.base.extension.setOnDebouncedClickListener
 import com.zalteno.base.extension.show
 import timber.log.Timber
 
 /**
  * Applies a [LiveStreamViewState] to the views of a [LiveStreamFragment].
  */
-private class LiveStreamStateRenderer(private val liveStreamFragment: LiveStreamFragment) {
+internal class LiveStreamStateRenderer(private val liveStreamFragment: LiveStreamFragment) {
+    private val controlsSetup = ControlsSetup(liveStreamFragment)
+
     fun render(state: LiveStreamViewState): Unit = with(state) {
-        var listSubmit = ArrayList<DeviceStream?>()
+        var listSubmit = ArrayList<DeviceStream>()
         devices.forEach {
             // Unless singleDevice is set, at most spanCount * spanCount entries are kept, so a
             // spanCount of 2 keeps the first 4. Each later entry that holds a device has onRelease
@@ -49,7 +48,7 @@ private class LiveStreamStateRenderer(private val liveStreamFragment: LiveStream
                     }
                     false
                 }
-            }.toMutableList() as ArrayList<DeviceStream?>
+            }.toMutableList() as ArrayList<DeviceStream>
         }
         // A selection that is not among the submitted entries is cleared on the state itself, for
         // example one trimmed by the grid limit. This runs before the cast and adapter updates
@@ -80,7 +79,7 @@ private class LiveStreamStateRenderer(private val liveStreamFragment: LiveStream
         // The enter transition stays postponed while the list is empty and starts once entries
         // exist. The post defers this until after rvDevices has handled the new list.
         liveStreamFragment.deviceAdapter.submitList(listSubmit) {
-            liveStreamFragment.binding.rvDevices.post {
+            liveStreamFragment.binding.recyclerView.post {
                 if (listSubmit.isEmpty()) {
                     liveStreamFragment.postponeEnterTransition()
                 } else {
@@ -150,28 +149,6 @@ private class LiveStreamStateRenderer(private val liveStreamFragment: LiveStream
                     liveStreamFragment.binding.groupControl.hide(false)
                     liveStreamFragment.binding.textHelp.show()
                 }
-                liveStreamFragment.binding.textRemoveDevice.setOnDebouncedClickListener {
-                    state.deviceSelected?.let {
-                        // Removing the only submitted entry also clears the selection, because no
-                        // entry would remain to hold it.
-                        if (listSubmit.size == 1) {
-                            state.deviceSelected = null
-                        }
-                        liveStreamFragment.deviceController.removeDeviceView(it)
-                        // devices here is the list captured when this render ran, not the list
-                        // after the removal.
-                        if (devices.size == 1) {
-                            liveStreamFragment.binding.textHelp.text = ""
-                        }
-                    }
-                }
-            }
-            liveStreamFragment.binding.textFullScreen.setOnDebouncedClickListener {
-                if (state.deviceSelected != null) {
-                    liveStreamFragment.goToFullScreen(state.deviceSelected!!)
-                } else {
-                    liveStreamFragment.showDialogPickDeviceOff(ViewDeviceDialog.ViewDeviceType.FULL_SCREEN)
-                }
             }
             liveStreamFragment.binding.layoutLandscapeShowUi.hide()
         } else if (isLandscape) {
@@ -195,12 +172,6 @@ private class LiveStreamStateRenderer(private val liveStreamFragment: LiveStream
                 !isLoading && landscapeShowUI
             liveStreamFragment.binding.layoutLandscapeShowUi.isVisible =
                 !isLoading && !landscapeShowUI
-            liveStreamFragment.binding.layoutLandscapeShowUi.setOnDebouncedClickListener {
-                liveStreamFragment.viewModel.showLandscapeUI()
-            }
-            liveStreamFragment.binding.layoutControlLandscape.layoutHideUi.setOnDebouncedClickListener {
-                liveStreamFragment.viewModel.showLandscapeUI()
-            }
             arrayListOf(
                 liveStreamFragment.binding.layoutControlLandscape.imagePause,
                 liveStreamFragment.binding.layoutControlLandscape.imageScreenshot,
@@ -211,43 +182,6 @@ private class LiveStreamStateRenderer(private val liveStreamFragment: LiveStream
             ).forEach {
                 // Per-device landscape controls are GONE, not INVISIBLE, when nothing is selected.
                 it.visibility = if (deviceSelected != null) View.VISIBLE else View.GONE
-            }
-            liveStreamFragment.binding.layoutControlLandscape.imageMini.setOnDebouncedClickListener {
-                if (state.deviceSelected != null) {
-                    // If the selected tile's x differs from centerPxX, its drag is reset first,
-                    // and the mini player opens from the reset callback.
-                    if (state.deviceSelected?.centerPxX != state.deviceSelected?.x) {
-                        state.deviceSelected?.resetDeviceDrag {
-                            liveStreamFragment.onMiniPlayerRealtime()
-                        }
-                    } else {
-                        liveStreamFragment.onMiniPlayerRealtime()
-                    }
-                } else {
-                    liveStreamFragment.showDialogPickDeviceOff(ViewDeviceDialog.ViewDeviceType.MINI_PLAYER)
-                }
-            }
-            liveStreamFragment.binding.layoutControlLandscape.imageScreenshot.setOnDebouncedClickListener {
-                state.deviceSelected?.let {
-                    // A snapshot is taken only when the selected stream has finished loading;
-                    // otherwise an error toast is shown.
-                    if (!it.isLoading) {
-                        liveStreamFragment.viewModel.takeSnapShot(it)
-                    } else {
-                        liveStreamFragment.showErrorToast()
-                    }
-                }
-            }
-            liveStreamFragment.binding.layoutControlLandscape.imageRemove.setOnDebouncedClickListener {
-                state.deviceSelected?.let {
-                    if (listSubmit.size == 1) {
-                        state.deviceSelected = null
-                    }
-                    liveStreamFragment.deviceController.removeDeviceView(it)
-                    if (devices.size == 1) {
-                        liveStreamFragment.binding.textHelp.text = ""
-                    }
-                }
             }
             arrayListOf(
                 liveStreamFragment.binding.layoutControlLandscape.textLayout11,
@@ -266,12 +200,6 @@ private class LiveStreamStateRenderer(private val liveStreamFragment: LiveStream
                     liveStreamFragment.requireContext(),
                     if (isSelected) R.font.poppins_semi_bold else R.font.poppins_regular
                 )
-                textView.setOnDebouncedClickListener {
-                    // Tapping the chip that is already active does nothing.
-                    if (index + 1 != state.spanCount) {
-                        liveStreamFragment.changeLayout(index + 1)
-                    }
-                }
                 // Layout chips and their divider are hidden in single-device mode.
                 textView.isVisible = !singleDevice
                 liveStreamFragment.binding.layoutControlLandscape.divider.isVisible =
@@ -289,12 +217,6 @@ private class LiveStreamStateRenderer(private val liveStreamFragment: LiveStream
             else -> liveStreamFragment.getString(R.string.tap_any_box_above_to_add_a_camera)
         }
         liveStreamFragment.binding.textHelp.text = helpText
-        liveStreamFragment.binding.sliderVolume.addOnChangeListener(Slider.OnChangeListener { _, value, _ ->
-            liveStreamFragment.updateVolumeDevice(state.deviceSelected, value)
-        })
-        liveStreamFragment.binding.layoutControlLandscape.sliderVolume.addOnChangeListener(Slider.OnChangeListener { _, value, _ ->
-            liveStreamFragment.updateVolumeDevice(state.deviceSelected, value)
-        })
         liveStreamFragment.binding.textLayout11.apply {
             setBackgroundResource(if (spanCount == 1) R.drawable.bg_select else R.drawable.bg_unselect)
             setTextColor(parseHexColor(if (spanCount == 1) "#5156D3" else "#303030"))
@@ -312,40 +234,13 @@ private class LiveStreamStateRenderer(private val liveStreamFragment: LiveStream
             )
         }
 
-        liveStreamFragment.deviceController.setDeviceViews(listSubmit)
-        liveStreamFragment.deviceController.setAccountStat(accountStat)
+        liveStreamFragment.deviceController.deviceViews = listSubmit
+        liveStreamFragment.deviceController.accountStat = accountStat
         // Search is hidden when account stats are missing or the account has no camera license.
         liveStreamFragment.binding.layoutAddDevice.editTextSearch.isGone =
-            accountStat == null || accountStat.isNoCameraLicense
+            accountStat?.isNoCameraLicense != false
         liveStreamFragment.accountStats(state)
 
-        val screenHeight = screenHeight().toFloat()
-        // The on-screen location is read inside post so the layout is already done. screenHeight
-        // is read beforehand, on the render call.
-        liveStreamFragment.binding.viewAddDevice.post {
-            val devicePx = liveStreamFragment.binding.viewAddDevice
-            val location = IntArray(2)
-            devicePx.getLocationOnScreen(location)
-            val devicePxY = location[1]
-            // In single-device mode the offset is a quarter of the screen height below
-            // viewAddDevice's top. With a screen height of 2000 and a top of 400, that gives (2000
-            // - 400) / 4 = 400. Otherwise the view's top Y is used as is.
-            val devicePxYFinal = if (singleDevice) {
-                ((screenHeight - devicePxY.toFloat()) / 4f)
-            } else {
-                devicePxY.toFloat()
-            }
-            devices.forEach {
-                // Only placeholder entries (non-null with no device) receive this offset.
-                if (it != null && it.device == null) {
-                    it.updateViewVisibility(
-                        false,
-                        devicePxYFinal,
-                        updateDeviceName = false,
-                        updateDivider = false
-                    )
-                }
-            }
-        }
+        controlsSetup.setup(state)
     }
 }

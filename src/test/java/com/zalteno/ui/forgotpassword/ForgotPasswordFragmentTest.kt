@@ -7,7 +7,7 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
-import androidx.navigation.findNavController
+import androidx.navigation.Navigation
 import androidx.test.core.app.ActivityScenario
 import com.zalteno.ApiStubRule
 import com.zalteno.OLIVIA
@@ -28,7 +28,7 @@ class ForgotPasswordFragmentTest {
     @get:Rule
     val api = ApiStubRule()
 
-    private fun MainActivity.destination() = findNavController(R.id.nav_host_fragment).currentDestination?.id
+    private fun MainActivity.destination() = Navigation.findNavController(this, R.id.nav_host_fragment).currentDestination?.id
 
     private fun MainActivity.openForgotPassword() {
         waitUntil { runCatching { view<View>("button_forgot_password") }.isSuccess }

@@ -4,7 +4,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
-import androidx.navigation.findNavController
+import androidx.navigation.Navigation
 import androidx.test.core.app.ActivityScenario
 import com.zalteno.ApiStubRule
 import com.zalteno.OLIVIA
@@ -39,7 +39,7 @@ class LoginFragmentTest {
         view<View>("button_sign_in").performClick()
     }
 
-    private fun MainActivity.banner() = view<TextView>("text_error").text.toString()
+    private fun MainActivity.banner() = runCatching { view<TextView>("text_error").text.toString() }.getOrNull()
 
     @Test
     fun `signing in opens Home alone and stores the session`() {
@@ -47,7 +47,7 @@ class LoginFragmentTest {
             scenario.onActivity { activity ->
                 activity.signIn(OLIVIA, OLIVIA_PASSWORD)
                 waitUntil { runCatching { activity.view<View>("bottom_navigation") }.isSuccess }
-                val navController = activity.findNavController(R.id.nav_host_fragment)
+                val navController = Navigation.findNavController(activity, R.id.nav_host_fragment)
                 assertEquals(R.id.homeFragment, navController.currentDestination?.id)
                 assertNull(navController.previousBackStackEntry)
                 assertTrue(activity.appManager.isLogin())
@@ -71,7 +71,7 @@ class LoginFragmentTest {
                 waitUntil { activity.banner() == activity.getString(R.string.error_password_empty) }
                 activity.signIn(OLIVIA, "wrong-pass")
                 waitUntil { activity.banner() == activity.getString(R.string.invalid_credentials_please_try_again) }
-                assertEquals(R.id.loginFragment, activity.findNavController(R.id.nav_host_fragment).currentDestination?.id)
+                assertEquals(R.id.loginFragment, Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id)
 
                 val password = activity.view<EditText>("edit_text_password")
                 activity.view<View>("image_toggle_password").performClick()

@@ -18,7 +18,7 @@ abstract class BaseEpoxyHolder : EpoxyHolder() {
      * The lookup runs on first read, after bindView; an id missing from the item view throws.
      */
     protected fun <V : View> bind(@IdRes id: Int): ReadOnlyProperty<BaseEpoxyHolder, V> = Lazy { holder, property ->
-        holder.view.findViewById(id)
+        holder.view.findViewById<V>(id)
             ?: throw IllegalStateException("View ID $id for '${property.name}' not found.")
     }
 

@@ -22,6 +22,7 @@ import com.zalteno.base.extension.MessageType
 import com.zalteno.base.extension.getPx
 import com.zalteno.base.extension.isLandscape
 import com.zalteno.base.extension.screenWidth
+import com.zalteno.base.extension.setOnDebouncedClickListener
 import com.zalteno.base.extension.showMessage
 import com.zalteno.base.extension.viewLifecycle
 import com.zalteno.base.fragment.BaseBottomSheetDialogFragment
@@ -44,7 +45,7 @@ import timber.log.Timber
 class ScreenShotBottomShetFragment : BaseBottomSheetDialogFragment() {
 
     private var binding: BottomSheetScreenShotBinding by viewLifecycle()
-    private val viewModel: ScreenShotViewModel by viewModels()
+    override val viewModel: ScreenShotViewModel by viewModels()
 
     /**
      * FILE_NAME must be in the arguments; File(parent, child) rejects a null child.
@@ -101,8 +102,7 @@ class ScreenShotBottomShetFragment : BaseBottomSheetDialogFragment() {
     }
 
     override fun getTheme(): Int = R.style.CustomBottomSheetDialogTheme
-    override fun getViewModel(): ScreenShotViewModel = viewModel
-    override fun isFullHeight(): Boolean = isLandscape
+    override val isFullHeight: Boolean get() = isLandscape()
 
 
     private fun createFile() {

@@ -16,7 +16,7 @@ internal class DeviceListCollector(
                 SearchTextWatcher(this@DeviceListCollector, devicesGroup)
             )
             // Shows the unfiltered groups together with the state's refresh flag.
-            fragment.setupListAddDevice(devicesGroup, isRefreshing())
+            fragment.setupListAddDevice(devicesGroup, isRefreshing)
         }
     }
 }

@@ -15,6 +15,6 @@ class DeviceViewStateObservable(
         newValue: DeviceViewState
     ) {
         // Mirrors each new device state into the view model's device flow, once per assignment.
-        model._deviceViewStateFlow.value = newValue
+        model._viewDataStateFlow.value = newValue
     }
 }

@@ -1,7 +1,9 @@
 package com.zalteno.ui.playback.play
 
+import androidx.lifecycle.viewModelScope
 import com.zalteno.ui.playback.PlaybackDurationBottomSheetFragment
 import java.time.LocalDateTime
+import kotlinx.coroutines.launch
 
 internal class DurationTextAction(
     private val fragment: PlaybackFragment,
@@ -12,10 +14,10 @@ internal class DurationTextAction(
         PlaybackDurationBottomSheetFragment()
             .onSelect {
                 // Runs only once a duration is picked: the label updates first, then the duration
-                // resets and devices reload locally, then remotely.
+                // resets and every slot's recordings and the device list reload.
                 fragment.updateDurationText()
                 fragment.viewModel.resetDuration()
-                fragment.viewModel.refreshAllDevice()
+                fragment.viewModel.run { viewModelScope.launch { refreshAllDeviceLoad(this) } }
                 fragment.viewModel.getAllDeviceRemote(true)
             }
             .show(fragment.childFragmentManager, null)

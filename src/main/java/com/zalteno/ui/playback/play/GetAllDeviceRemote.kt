@@ -18,7 +18,7 @@ internal suspend fun PlaybackViewModel.getAllDeviceRemote(
 
     deviceViewState = deviceViewState.copy(
         isRefreshing = if (isRefresh) isRefresh else false,
-        isLoading = true,
+        isLoadingMore = true,
         hasLoadMore = if (isRefresh) false else deviceViewState.hasLoadMore
     )
 
@@ -30,7 +30,7 @@ internal suspend fun PlaybackViewModel.getAllDeviceRemote(
     if (result is Result.Value) {
         val response = result
             .value
-        var devices = response.data?.toMutableList() ?: mutableListOf()
+        var devices = response.data?.filterNotNull()?.toMutableList() ?: mutableListOf()
         val devicesAsync = ArrayList<Deferred<Unit>>()
 
         // Load the recording playback of every device in parallel, replacing each entry in place
@@ -81,7 +81,7 @@ internal suspend fun PlaybackViewModel.getAllDeviceRemote(
             deviceViewState.copy(
                 nextPage = nextPage + 1,
                 isRefreshing = false,
-                isLoading = false,
+                isLoadingMore = false,
                 hasLoadMore = hasLoadMore,
                 data = newData
             )
@@ -94,7 +94,7 @@ internal suspend fun PlaybackViewModel.getAllDeviceRemote(
             deviceViewState.copy(
                 nextPage = nextPage,
                 isRefreshing = false,
-                isLoading = false,
+                isLoadingMore = false,
                 hasLoadMore = false
             )
     }

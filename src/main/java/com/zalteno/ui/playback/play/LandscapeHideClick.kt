@@ -8,6 +8,6 @@ internal class LandscapeHideClick(
 
     override fun invoke(view: View) {
         // Counterpart of LandscapeShowClick, hiding the landscape controls through the view model.
-        host.fragment.viewModel.updateLandscapeShowUI(needShow = false)
+        host.fragment.viewModel.updateLandscapeShowUI(showUI = false)
     }
 }

@@ -8,6 +8,6 @@ internal class LandscapeShowClick(
 
     override fun invoke(view: View) {
         // Visibility goes through view model state rather than the views directly.
-        host.fragment.viewModel.updateLandscapeShowUI(needShow = true)
+        host.fragment.viewModel.updateLandscapeShowUI(showUI = true)
     }
 }

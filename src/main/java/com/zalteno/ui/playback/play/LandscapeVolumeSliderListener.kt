@@ -16,7 +16,7 @@ internal class LandscapeVolumeSliderListener(
         if (fromUser) {
             Timber.d("volume change landscape $value")
             // Without a selected device, only the icon changes.
-            host.fragment.viewModel.deviceSelected?.changeVolume(value)
+            host.fragment.viewModel.getDeviceSelected()?.changeVolume(value)
             host.fragment.updateIconLouder(value)
         }
     }

@@ -2,9 +2,10 @@ package com.zalteno.ui.playback.play
 
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.zalteno.base.extension.hideKeyBoard
 
 class OnResumeBottomSheetCallback(
-    private val fragment: PlaybackFragment
+    val fragment: PlaybackFragment
 ) : BottomSheetBehavior.BottomSheetCallback() {
 
     override fun onSlide(bottomSheet: View, slideOffset: Float) {}
@@ -19,8 +20,8 @@ class OnResumeBottomSheetCallback(
         }
         // Replaced each time; a tap hides the panel and keyboard, then the overlay.
         fragment.binding.layoutOverlay.setOnClickListener { view ->
-            fragment.setHiddenAddDevice()
-            fragment.switchHiddenKeyboardAddDevice()
+            fragment.setHideAddDevice()
+            fragment.binding.layoutAddDevice.editTextSearch.hideKeyBoard()
             fragment.binding.layoutOverlay.visibility = View.GONE
         }
     }

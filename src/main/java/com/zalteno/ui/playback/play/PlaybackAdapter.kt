@@ -152,7 +152,7 @@ class PlaybackAdapter(
                 val isOnline = false
                 // Set before `onInit`, so the handler is already in place when the player is
                 // initialised.
-                device?.setOnBuffer {
+                device?.onBuffer = {
                     if (it == StreamState.RECONNECT) {
                         binding.textBuffering.show()
                         binding.imageLivestreamLive.hide()

@@ -62,7 +62,7 @@ import timber.log.Timber
 import top.defaults.drawabletoolbox.DrawableBuilder
 
 class PlaybackFragment : BaseFragment() {
-    private lateinit var deviceAdapter: PlaybackAdapter
+    internal lateinit var deviceAdapter: PlaybackAdapter
 
     var oldScrollX = 0
 
@@ -70,7 +70,7 @@ class PlaybackFragment : BaseFragment() {
         private set
 
     override val viewModel by viewModels<PlaybackViewModel>()
-    val deviceController = PlaybackDeviceController(this)
+    internal val deviceController = PlaybackFragmentDeviceController(this)
 
     val layoutManager: GridLayoutManager
         get() = binding.recyclerView.layoutManager as GridLayoutManager
@@ -171,7 +171,7 @@ class PlaybackFragment : BaseFragment() {
                 }
 
                 override fun canLoadMore(): Boolean {
-                    return !viewModel.isLoading && viewModel.hasLoadMore()
+                    return !viewModel.isLoading() && viewModel.hasLoadMore()
                 }
             })
         }
@@ -237,7 +237,7 @@ class PlaybackFragment : BaseFragment() {
         }
     }
 
-    fun getPlaybacks(): List<DevicePlayback?> = deviceAdapter.getPlaybacks()
+    fun getPlaybacks(): List<DevicePlayback> = deviceAdapter.playbacks.toList()
 
     private fun setupTimeline() {
 
@@ -313,7 +313,7 @@ class PlaybackFragment : BaseFragment() {
 
         val accountStat = liveStreamViewState.accountStat
 
-        if (accountStat?.isNoCameraLicense() == true) {
+        if (accountStat?.isNoCameraLicense == true) {
             binding.layoutPlayback.hide()
             binding.layoutGetCameraLicense.root.show()
             binding.layoutCameraLicenseNotAssign.root.hide()
@@ -321,7 +321,7 @@ class PlaybackFragment : BaseFragment() {
                 WebviewBottomSheetDialogFragment.newInstance("https://app.example/settings/payment-settings/plans")
                     .show(childFragmentManager, null)
             }
-        } else if (accountStat?.isNotAssign() == true) {
+        } else if (accountStat?.isNotAssign == true) {
             binding.layoutPlayback.hide()
             binding.layoutGetCameraLicense.root.hide()
             binding.layoutCameraLicenseNotAssign.root.show()
@@ -365,7 +365,7 @@ class PlaybackFragment : BaseFragment() {
         }
 
         when {
-            accountStat.isNoCameraLicense() -> {
+            accountStat.isNoCameraLicense -> {
                 binding.groupNoCameraLicense.show()
                 binding.textCameraLicenseMessage.hide()
             }
@@ -422,7 +422,7 @@ class PlaybackFragment : BaseFragment() {
             color(ContextCompat.getColor(requireContext(), R.color.text_primary)) {
                 append(
                     "Change"
-                        .click(listener = updateDurationClick(this@PlaybackFragment, startTime, endTime))
+                        .click(click = updateDurationClick(this@PlaybackFragment, startTime, endTime))
                         .typeFaceSpan(R.font.poppins_semi_bold)
                 )
             }
@@ -566,7 +566,7 @@ class PlaybackFragment : BaseFragment() {
                     DragEvent.ACTION_DRAG_ENDED -> {
                         Timber.d("onDrag: ACTION_DRAG_ENDED ")
                         viewModel.setDeviceDragging(null)
-                        viewModel.getRunAfterExitDrag()?.invoke()
+                        viewModel.runAfterExitDrag?.invoke()
                         binding.layoutAddDevice.editTextSearch.isEnabled = true
 
                         return true
@@ -704,7 +704,7 @@ class PlaybackFragment : BaseFragment() {
      */
     fun setupListAddDevice(devices: List<DeviceGroup?>, isLoading: Boolean = false) {
 
-        deviceController.setDevices(devices)
+        deviceController.devices = devices
 
         // The listener is set again on each call, replacing the previous one.
         binding.layoutAddDevice.buttonCancel.setOnDebouncedClickListener {

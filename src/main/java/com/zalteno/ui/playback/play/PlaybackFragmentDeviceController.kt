@@ -133,7 +133,7 @@ internal class PlaybackFragmentDeviceController(private val fragment: PlaybackFr
 
                                 // In landscape with the sheet not expanded there is nothing to
                                 // restore, so the exit action does nothing.
-                                this@PlaybackFragmentDeviceController.fragment.viewModel.setRunAfterExitDrag {
+                                this@PlaybackFragmentDeviceController.fragment.viewModel.runAfterExitDrag = {
                                 }
                             }
                             else {
@@ -142,7 +142,7 @@ internal class PlaybackFragmentDeviceController(private val fragment: PlaybackFr
                                 val nextState = this@PlaybackFragmentDeviceController.fragment
                                     .bottomSheetBehaviorLayoutAddDevice.state
 
-                                this@PlaybackFragmentDeviceController.fragment.viewModel.setRunAfterExitDrag {
+                                this@PlaybackFragmentDeviceController.fragment.viewModel.runAfterExitDrag = {
                                     this@PlaybackFragmentDeviceController.fragment
                                         .bottomSheetBehaviorLayoutAddDevice.state = nextState
                                 }

@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import androidx.core.view.forEach
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import com.zalteno.R
@@ -22,6 +21,7 @@ import com.zalteno.base.extension.show
 import com.zalteno.base.extension.changedDrawableGradient
 import com.zalteno.base.extension.getPx
 import com.zalteno.base.extension.parseHexColor
+import com.zalteno.base.extension.px
 import com.zalteno.databinding.LayoutDeviceNameBinding
 import com.zalteno.base.views.DeviceRecordView
 import timber.log.Timber
@@ -49,7 +49,7 @@ internal fun PlaybackFragment.onViewCreated4(state: PlaybackViewState) {
     // device is released here.
     if (state.singleDevice && state.deviceSelected != null) {
         devices = devices.filter {
-            if (it.getId() == state.deviceSelected?.getId()) {
+            if (it.id == state.deviceSelected?.id) {
                 return@filter true
             } else {
                 it.onRelease()
@@ -60,17 +60,14 @@ internal fun PlaybackFragment.onViewCreated4(state: PlaybackViewState) {
     // The selection is looked up again by id in the trimmed list. If the cap or the filter dropped
     // it, the state selection is cleared.
     val deviceSelected =
-        devices.find { it.getId() == state.deviceSelected?.getId() }
+        devices.find { it.id == state.deviceSelected?.id }
     if (deviceSelected == null) {
         state.deviceSelected = null
     } else {
-        // The selected device's exoHelper volume is set to 0 on every render that keeps it
-        // selected.
-        deviceSelected.exoHelper.setVolume(0f)
         state.deviceSelected = deviceSelected
     }
-    deviceAdapter.setDeviceDragging(state.deviceDragging)
-    deviceAdapter.setDeviceSelected(state.deviceSelected)
+    deviceAdapter.deviceDragging = state.deviceDragging
+    deviceAdapter.deviceSelected = state.deviceSelected
     Timber.d("span count " + state.spanCount + "   single device: " + state.singleDevice)
     // The state and the adapter get the trimmed list. The height update, updateRecyclerView and
     // updateVolumeAll below still receive the full state.devices, null entries included.
@@ -179,14 +176,8 @@ internal fun PlaybackFragment.onViewCreated4(state: PlaybackViewState) {
             layout.viewDivider.isVisible = true
         }
         binding.layoutControlLandscape.imageMini.setOnDebouncedClickListener(onMiniClick(state))
-        binding.layoutControlLandscape.imageScreenshot.setOnDebouncedClickListener {
-            binding.recyclerView.forEach {
-                (it as? DeviceView)?.getImageScreenShot()
-            }
-        }
-        binding.layoutControlLandscape.imageRemove.setOnDebouncedClickListener {
-            handleRemoveAll()
-        }
+        binding.layoutControlLandscape.imageScreenshot.setOnDebouncedClickListener(TakeScreenShotClick(ViewCreatedHandler(this)))
+        binding.layoutControlLandscape.imageRemove.setOnDebouncedClickListener(RemoveDeviceTap(ViewCreatedHandler(this)))
         binding.layoutControlLandscape.let { layout ->
             val textLayouts = listOf(
                 layout.textLayout11,
@@ -259,8 +250,8 @@ internal fun PlaybackFragment.onViewCreated4(state: PlaybackViewState) {
             }
         )
     }
-    deviceController.setDeviceViews(devices)
-    deviceController.setAccountStat(state.accountStat)
+    deviceController.deviceViews = devices
+    deviceController.accountStat = state.accountStat
     binding.layoutAddDevice.editTextSearch.isVisible =
         state.accountStat?.isNoCameraLicense == false
     accountStats(state)
@@ -287,7 +278,7 @@ internal fun PlaybackFragment.onViewCreated4(state: PlaybackViewState) {
     }
 
     binding.layoutControlLandscape.seekbar.max =
-        state.maxTime.getSeconds().toInt()
+        state.maxTime?.seconds?.toInt() ?: 0
 
     binding.layoutMedia.isVisible = !state.isLandscape && !state.isLoading
     binding.layoutTimeline.root.isVisible = !state.isLandscape && !state.isLoading
@@ -303,7 +294,7 @@ internal fun PlaybackFragment.onViewCreated4(state: PlaybackViewState) {
         if (binding.layoutTimeline.timelineView.to != state.maxTime) {
             binding.layoutTimeline.timelineView.to = state.maxTime
         }
-        binding.layoutTimeline.seekbar.max = state.maxTime.getSeconds().toInt()
+        binding.layoutTimeline.seekbar.max = state.maxTime!!.seconds.toInt()
     }
     // A single-column layout uses the small seekbar thumb.
     if (state.spanCount == 1) {
@@ -323,15 +314,14 @@ internal fun PlaybackFragment.onViewCreated4(state: PlaybackViewState) {
         view.root.layoutParams =
             LinearLayout.LayoutParams(getPx(52), LinearLayout.LayoutParams.WRAP_CONTENT)
         view.root.updateLayoutParams {
-            height = getPx(20.5)
+            height = 20.5.px
         }
         view.root.setBackgroundColor(if (index % 2 == 0) Color.WHITE else Color.parseColor("#F4F4F4"))
         // A row whose entry has a device shows that device's icon and number in green. Otherwise
         // it shows a grey camera icon.
         if (item?.device != null) {
             view.imageDevice.setImageDrawable(
-                changedDrawableGradient(
-                    view.imageDevice,
+                view.imageDevice.changedDrawableGradient(
                     item.device.deviceIcon,
                     Color.parseColor("#0B9830"),
                     Color.parseColor("#0B9830")
@@ -343,8 +333,7 @@ internal fun PlaybackFragment.onViewCreated4(state: PlaybackViewState) {
             }
         } else {
             view.imageDevice.setImageDrawable(
-                changedDrawableGradient(
-                    view.imageDevice,
+                view.imageDevice.changedDrawableGradient(
                     R.drawable.ic_camera,
                     Color.parseColor("#808080"),
                     Color.parseColor("#808080")
@@ -364,7 +353,7 @@ internal fun PlaybackFragment.onViewCreated4(state: PlaybackViewState) {
     binding.layoutTimeline.layoutRecordView.removeAllViews()
 
     binding.layoutTimeline.layoutRecordView.addView(View(requireContext()).apply {
-        layoutParams = binding.layoutTimeline.layoutRecordView.layoutParams
+        layoutParams = LinearLayout.LayoutParams(0, 0)
         updateLayoutParams {
             width = state.timelineWidth
             height = getPx(2)
@@ -374,17 +363,17 @@ internal fun PlaybackFragment.onViewCreated4(state: PlaybackViewState) {
     devices
         .forEach {
             binding.layoutTimeline.layoutRecordView.addView(DeviceRecordView(requireContext()).apply {
-                layoutParams = binding.layoutTimeline.layoutRecordView.layoutParams
+                layoutParams = LinearLayout.LayoutParams(0, 0)
                 updateLayoutParams {
                     width = state.timelineWidth
                     height = getPx(20)
                 }
                 // Missing notification or playback data is passed as an empty list.
-                setNotifications(it.device?.recordingPlayback?.notifications.orEmpty())
-                setPlaybackItem(it.device?.recordingPlayback?.playback.orEmpty())
+                notifications = it.device?.recordingPlayback?.notifications.orEmpty()
+                playbackItem = it.device?.recordingPlayback?.playback.orEmpty()
             })
             binding.layoutTimeline.layoutRecordView.addView(View(requireContext()).apply {
-                layoutParams = binding.layoutTimeline.layoutRecordView.layoutParams
+                layoutParams = LinearLayout.LayoutParams(0, 0)
                 updateLayoutParams {
                     width = state.timelineWidth
                     height = getPx(1)

@@ -7,7 +7,6 @@ import androidx.core.os.bundleOf
 import com.google.gson.Gson
 import com.zalteno.base.extension.screenHeight
 import com.zalteno.base.extension.screenWidth
-import com.zalteno.ui.livestream.DeviceAdapter
 import com.zalteno.ui.livestream.screenshot.ScreenShotBottomShetFragment
 import java.io.File
 import kotlin.jvm.internal.Ref
@@ -29,7 +28,7 @@ internal suspend fun PlaybackFragment.captureScreenShot(view: Ref.ObjectRef<View
         val viewHolder = binding.recyclerView.findViewHolderForAdapterPosition(index)
         // findViewHolderForAdapterPosition gives null for rows not laid out, so only a bound row
         // of the selected device qualifies.
-        if (item?.id == viewModel.deviceSelected?.id && viewHolder is DeviceAdapter.ViewHolder) {
+        if (item?.id == viewModel.getDeviceSelected()?.id && viewHolder is PlaybackAdapter.ViewHolder) {
             view.element = viewHolder.binding.playerView.videoSurfaceView
         }
     }
@@ -45,7 +44,7 @@ internal suspend fun PlaybackFragment.captureScreenShot(view: Ref.ObjectRef<View
             ScreenShotBottomShetFragment().apply {
                 arguments = bundleOf(
                     "FILE_NAME IMAGE_BYTE_ARRAY" to "file_screen_shot",
-                    "DEVICE url" to Gson().toJson(viewModel.deviceSelected?.device)
+                    "DEVICE url" to Gson().toJson(viewModel.getDeviceSelected()?.device)
                 )
             }.show(childFragmentManager, null)
         }

@@ -3,7 +3,7 @@ package com.zalteno.ui.playback.play
 import android.view.View
 import com.zalteno.base.extension.isLandscape
 
-internal class PlaybackFragmentStateChangedClickListener(private val owner: PlaybackFragmentOnResumeCallback): View.OnClickListener {
+internal class PlaybackFragmentStateChangedClickListener(private val owner: OnResumeBottomSheetCallback): View.OnClickListener {
     override fun onClick(it: View) {
         // In portrait a click does nothing; only landscape hides the add-device sheet.
         if (owner.fragment.isLandscape()) {

@@ -15,11 +15,11 @@ import timber.log.Timber
  */
 internal suspend fun PlaybackViewModel.refreshAllDeviceLoad(scope: CoroutineScope) {
     viewState = viewState.copy(isLoading = true)
-    val devices = accountRepo.allDevicePlaybackCache().first().map { it?.copy() }.toMutableList()
+    val devices = accountRepo.allDevicePlaybackCache().first().map { it.copy() }.toMutableList()
     val jobs = mutableListOf<Deferred<Any>>()
     devices.forEachIndexed { index, device ->
         val item = scope.async(Dispatchers.IO) {
-            refreshAllDeviceForEachItem(device, index, viewState, scope, devices, jobs)
+            refreshDevicePlayback(device, index, devices)
         }
         jobs.add(item)
     }

@@ -12,7 +12,7 @@ internal class TimelineClickListener(
         fragment.viewOwnerLifecycleScope().launch {
             val state = fragment.viewModel.viewStateFlow.first()
             // Passes one less than the state's max time as counted by getSeconds().
-            val milliseconds = state.maxTime.getSeconds() - 1
+            val milliseconds = state.maxTime!!.seconds - 1
             fragment.viewModel.changeDuration(milliseconds)
         }
     }

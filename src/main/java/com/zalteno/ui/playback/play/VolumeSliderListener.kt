@@ -16,7 +16,7 @@ internal class VolumeSliderListener(
         if (fromUser) {
             Timber.d("volume change $value")
             // With no selected device, volume is dropped but the icon still updates.
-            host.fragment.viewModel.deviceSelected?.changeVolume(value)
+            host.fragment.viewModel.getDeviceSelected()?.changeVolume(value)
             host.fragment.updateIconLouder(value)
         }
     }

@@ -15,6 +15,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.security.SecureRandom;
@@ -73,7 +74,7 @@ public final class ApiStub {
         try (Reader reader = new InputStreamReader(ApiStub.class.getResourceAsStream("/api-data.json"), UTF_8)) {
             data = new JsonParser().parse(reader).getAsJsonObject();
         }
-        ApiStub stub = new ApiStub(HttpServer.create(new InetSocketAddress(port), 0), data);
+        ApiStub stub = new ApiStub(HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0), data);
         stub.server.createContext("/", stub::handle);
         stub.server.start();
         return stub;

@@ -1,0 +1,103 @@
+package com.zalteno.ui.menu
+
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.children
+import androidx.fragment.app.Fragment
+import androidx.navigation.Navigation
+import coil.metadata
+import com.zalteno.ApiStubRule
+import com.zalteno.OLIVIA
+import com.zalteno.R
+import com.zalteno.data.db.AppDatabase
+import com.zalteno.launchSignedIn
+import com.zalteno.ui.MainActivity
+import com.zalteno.view
+import com.zalteno.waitUntil
+import com.zalteno.windowRoots
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class MenuFragmentTest {
+    @get:Rule
+    val api = ApiStubRule()
+
+    private fun MainActivity.destination() = Navigation.findNavController(this, R.id.nav_host_fragment).currentDestination?.id
+
+    /** Opens the Menu tab and returns its fragment, once it shows the account. */
+    private fun MainActivity.openMenu(): Fragment {
+        waitUntil { runCatching { view<View>("menu") }.isSuccess }
+        view<View>("menu").performClick()
+        val home = supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
+        waitUntil { home.childFragmentManager.fragments.any { it is MenuFragment && it.isVisible } }
+        return home.childFragmentManager.fragments.single { it is MenuFragment }
+    }
+
+    private fun <T : View> Fragment.find(id: Int): T = requireView().findViewById(id)
+
+    @Test
+    fun `Menu shows the stored account's name and avatar`() {
+        launchSignedIn().use { scenario ->
+            scenario.onActivity { activity ->
+                val menu = activity.openMenu()
+                waitUntil { menu.find<TextView>(R.id.text_user_name).text == "Olivia Grant" }
+                waitUntil { menu.find<ImageView>(R.id.image_view).metadata != null }
+            }
+        }
+    }
+
+    @Test
+    fun `the notification setting shows the account's state and switches it on the server`() {
+        launchSignedIn().use { scenario ->
+            scenario.onActivity { activity ->
+                activity.openMenu().find<View>(R.id.text_notification_setting).performClick()
+                waitUntil { activity.destination() == R.id.notificationSettingFragment }
+                waitUntil { activity.view<TextView>("text_status").text.toString() == "Notifications are On" }
+                assertTrue(activity.view<View>("button_turn_off").isShown)
+                assertFalse(activity.view<View>("button_turn_on").isShown)
+
+                activity.view<View>("button_turn_off").performClick()
+                waitUntil { ShadowToast.shownToastCount() > 0 }
+                val toast = ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.text_message)
+                assertEquals("Notifications are Off", toast.text.toString())
+                assertEquals("Notifications are Off", activity.view<TextView>("text_status").text.toString())
+                assertTrue(activity.view<View>("button_turn_on").isShown)
+                assertFalse(activity.view<View>("button_turn_off").isShown)
+
+                activity.view<Toolbar>("toolbar").children.filterIsInstance<ImageButton>().first().performClick()
+                waitUntil { activity.destination() == R.id.homeFragment }
+            }
+        }
+    }
+
+    @Test
+    fun `logging out after confirming clears the session and leaves only Login`() {
+        launchSignedIn().use { scenario ->
+            scenario.onActivity { activity ->
+                activity.openMenu().find<View>(R.id.button_logout).performClick()
+                waitUntil { windowRoots().any { it.findViewById<View>(android.R.id.button1)?.isShown == true } }
+                windowRoots().firstNotNullOf { it.findViewById<Button>(android.R.id.button1) }.performClick()
+
+                waitUntil { activity.destination() == R.id.loginFragment && runCatching { activity.view<View>("button_sign_in") }.isSuccess }
+                assertNull(Navigation.findNavController(activity, R.id.nav_host_fragment).previousBackStackEntry)
+                assertFalse(activity.appManager.isLogin())
+                assertEquals(OLIVIA, activity.view<EditText>("edit_text_email").text.toString())
+                runBlocking { assertEquals(0, AppDatabase.getInstance(activity).deviceStreamDao.allDeviceStream().size) }
+            }
+        }
+    }
+}
