@@ -64,12 +64,12 @@ class ExoHelper : Player.Listener {
 
         val player = SimpleExoPlayer.Builder(playerView.context).build()
         player.setMediaSource(hlsMediaSource)
-        player.prepare()
 
         // Removing before adding keeps this listener from being registered twice on the same
-        // player.
+        // player. It is added before prepare so it hears the first change, to buffering.
         player.removeListener(listener)
         player.addListener(listener)
+        player.prepare()
         playerView.player = player
 
         // Reapply the stored settings so a rebuilt player picks up the last volume, play flag,

@@ -42,7 +42,7 @@ class LoginFragmentTest {
     private fun MainActivity.banner() = runCatching { view<TextView>("text_error").text.toString() }.getOrNull()
 
     @Test
-    fun `signing in opens Home alone and stores the session`() {
+    fun `signing in opens Home alone, stores the session and remembers the email`() {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             scenario.onActivity { activity ->
                 activity.signIn(OLIVIA, OLIVIA_PASSWORD)
@@ -56,7 +56,10 @@ class LoginFragmentTest {
                     assertEquals("Olivia Grant", activity.accountRepo.currentAccountFlow.first().name)
                     assertEquals(16, database.deviceStreamDao.allDeviceStream().size)
                     assertEquals(16, database.playbackDao.allDevicePlayback().size)
+                    activity.appManager.logout()
                 }
+                // The next sign-in starts with the email filled in.
+                waitUntil { runCatching { activity.view<EditText>("edit_text_email").text.toString() }.getOrNull() == OLIVIA }
             }
         }
     }

@@ -2,7 +2,6 @@ package com.zalteno.ui.menu
 
 import android.view.View
 import android.widget.Button
-import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
@@ -12,7 +11,6 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
 import coil.metadata
 import com.zalteno.ApiStubRule
-import com.zalteno.OLIVIA
 import com.zalteno.R
 import com.zalteno.data.db.AppDatabase
 import com.zalteno.launchSignedIn
@@ -47,6 +45,8 @@ class MenuFragmentTest {
         return home.childFragmentManager.fragments.single { it is MenuFragment }
     }
 
+    private fun MainActivity.isShowing(idName: String) = runCatching { view<View>(idName) }.isSuccess
+
     private fun <T : View> Fragment.find(id: Int): T = requireView().findViewById(id)
 
     @Test
@@ -66,17 +66,15 @@ class MenuFragmentTest {
             scenario.onActivity { activity ->
                 activity.openMenu().find<View>(R.id.text_notification_setting).performClick()
                 waitUntil { activity.destination() == R.id.notificationSettingFragment }
-                waitUntil { activity.view<TextView>("text_status").text.toString() == "Notifications are On" }
-                assertTrue(activity.view<View>("button_turn_off").isShown)
-                assertFalse(activity.view<View>("button_turn_on").isShown)
+                waitUntil { runCatching { activity.view<TextView>("text_status").text.toString() }.getOrNull() == "Notifications are On" }
+                assertTrue(activity.isShowing("button_turn_off") && !activity.isShowing("button_turn_on"))
 
                 activity.view<View>("button_turn_off").performClick()
                 waitUntil { ShadowToast.shownToastCount() > 0 }
                 val toast = ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.text_message)
                 assertEquals("Notifications are Off", toast.text.toString())
                 assertEquals("Notifications are Off", activity.view<TextView>("text_status").text.toString())
-                assertTrue(activity.view<View>("button_turn_on").isShown)
-                assertFalse(activity.view<View>("button_turn_off").isShown)
+                assertTrue(activity.isShowing("button_turn_on") && !activity.isShowing("button_turn_off"))
 
                 activity.view<Toolbar>("toolbar").children.filterIsInstance<ImageButton>().first().performClick()
                 waitUntil { activity.destination() == R.id.homeFragment }
@@ -92,10 +90,9 @@ class MenuFragmentTest {
                 waitUntil { windowRoots().any { it.findViewById<View>(android.R.id.button1)?.isShown == true } }
                 windowRoots().firstNotNullOf { it.findViewById<Button>(android.R.id.button1) }.performClick()
 
-                waitUntil { activity.destination() == R.id.loginFragment && runCatching { activity.view<View>("button_sign_in") }.isSuccess }
+                waitUntil { activity.destination() == R.id.loginFragment && activity.isShowing("button_sign_in") }
                 assertNull(Navigation.findNavController(activity, R.id.nav_host_fragment).previousBackStackEntry)
                 assertFalse(activity.appManager.isLogin())
-                assertEquals(OLIVIA, activity.view<EditText>("edit_text_email").text.toString())
                 runBlocking { assertEquals(0, AppDatabase.getInstance(activity).deviceStreamDao.allDeviceStream().size) }
             }
         }

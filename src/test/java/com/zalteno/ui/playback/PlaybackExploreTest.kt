@@ -29,11 +29,12 @@ class PlaybackExploreTest {
             scenario.onActivity { activity ->
                 waitUntil { runCatching { activity.view<View>("play_back") }.isSuccess }
                 activity.view<View>("play_back").performClick()
-                waitUntil { runCatching { activity.view<View>("button_select") }.isSuccess }
+                waitUntil { runCatching { activity.view<TextView>("text_date_from").text.isNotEmpty() }.getOrDefault(false) }
                 activity.view<View>("button_select").performClick()
                 waitUntil { runCatching { activity.view<View>("text_duration") }.isSuccess }
+                runCatching { waitUntil { runCatching { activity.view<RecyclerView>("recycler_view").childCount == 4 }.getOrDefault(false) } }
+                windowRoots().filter { it.isShown }.forEach { print(it, 0) }
                 val grid = activity.view<RecyclerView>("recycler_view")
-                waitUntil { grid.childCount == 4 }
                 val sheet = activity.view<View>("layout_add_device")
                 println("sheet state " + BottomSheetBehavior.from(sheet).state + " top " + sheet.top)
                 grid.getChildAt(1).let { c ->

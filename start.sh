@@ -1,0 +1,8 @@
+#!/usr/bin/env bash
+# Builds the app, then starts the API stand-in and the app under Robolectric (see README, Start).
+set -euo pipefail
+cd "$(dirname "$0")"
+mvn -B -q -Pstart test-compile
+app=app/target
+exec java -Drobolectric.usePreinstrumentedJars=false \
+    -cp "$app/test-classes:$app/classes:$(cat $app/start.classpath)" com.zalteno.Start
