@@ -1,5 +1,6 @@
 package com.zalteno
 
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -73,7 +74,8 @@ class StartSession {
     }
 
     private fun print(view: View, depth: Int) {
-        if (view.visibility != View.VISIBLE) return
+        // Skips what is hidden or lies off the screen, such as a collapsed sheet.
+        if (view.visibility != View.VISIBLE || (depth > 0 && !view.getGlobalVisibleRect(Rect()))) return
         val id = if (view.id != View.NO_ID) runCatching { " #" + view.resources.getResourceEntryName(view.id) }.getOrDefault("") else ""
         val text = (view as? TextView)?.let { v ->
             listOfNotNull(v.text?.takeIf { it.isNotEmpty() }?.let { "\"$it\"" }, v.hint?.let { "hint \"$it\"" }, v.error?.let { "error \"$it\"" })

@@ -50,12 +50,11 @@ internal class LiveStreamStateRenderer(private val liveStreamFragment: LiveStrea
                 }
             }.toMutableList() as ArrayList<DeviceStream>
         }
-        // A selection that is not among the submitted entries is cleared on the state itself, for
-        // example one trimmed by the grid limit. This runs before the cast and adapter updates
-        // below so they see the cleared value.
-        if (listSubmit.find { it?.id == state.deviceSelected?.id } == null) {
-            state.deviceSelected = null
-        }
+        // The selection is taken again from the submitted entries by id, on the state itself, so it
+        // is the entry the grid binds even after its row changed; one that is not among them, for
+        // example one trimmed by the grid limit, is cleared. This runs before the cast and adapter
+        // updates below so they see the new value.
+        state.deviceSelected = listSubmit.find { it.id == state.deviceSelected?.id }
         liveStreamFragment.binding.mediaRouterButton.isVisible =
             liveStreamFragment.castContext.castState != CastState.NO_DEVICES_AVAILABLE && deviceSelected != null
         liveStreamFragment.binding.mediaRouterButtonLandscape.isVisible =

@@ -70,7 +70,8 @@ class LiveStreamViewModel @Inject constructor(
         // come back through here.
         accountRepo.allDeviceStreamCache()
             .onEach { list ->
-                _allDeviceFlow.value = list
+                // Rows that did not change keep their instance, and so the player the grid bound to it.
+                _allDeviceFlow.value = list.map { row -> _allDeviceFlow.value.find { it == row } ?: row }
             }
             .launchIn(viewModelScope)
         accountRepo.accountStatStateFlow

@@ -30,6 +30,8 @@ import com.zalteno.data.model.CameraLicenses
 import com.zalteno.launchSignedIn
 import com.zalteno.ui.MainActivity
 import com.zalteno.ui.home.HomeFragment
+import com.zalteno.ui.livestream.adddevice.DeviceModel
+import com.zalteno.ui.livestream.adddevice.HeaderModel
 import com.zalteno.ui.livestream.screenshot.ScreenShotBottomShetFragment
 import com.zalteno.waitUntil
 import java.io.File
@@ -182,7 +184,7 @@ class LiveStreamFragmentTest {
                 waitUntil { !f.player(1)!!.playWhenReady }
                 controls.imagePause.performClick()
                 waitUntil { f.player(1)!!.playWhenReady }
-                a.tap(controls.sliderVolume, 1f)
+                a.tap(controls.sliderVolume, 0.99f)
                 assertEquals(1f, f.player(1)!!.volume)
                 assertEquals(R.drawable.ic_louder_white, shadowOf(controls.imageLouder.drawable).createdFromResId)
                 controls.imageRemove.performClick()
@@ -237,7 +239,7 @@ class LiveStreamFragmentTest {
                 assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, a.requestedOrientation)
                 assertFalse(f.viewModel.viewState().singleDevice)
             }
-            scenario.rotate("-port")
+            scenario.rotate("+port")
             scenario.live { _, f -> waitUntil { f.deviceAdapter.itemCount == 4 && f.tile(3)?.binding?.textDeviceName?.text == "Lobby" } }
         }
     }
@@ -265,7 +267,8 @@ class LiveStreamFragmentTest {
                 assertEquals("image/png", request.intent.type)
                 val picked = File.createTempFile("shot", ".png")
                 shadowOf(a).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
-                waitUntil { picked.length() > 0 && sheet.isRemoving }
+                repeat(5) { val e = System.currentTimeMillis() + 500; waitUntil { System.currentTimeMillis() > e }; println("DBG len=" + picked.length() + " frags=" + f.childFragmentManager.fragments) }
+                waitUntil { picked.length() > 0 && f.childFragmentManager.fragments.none { it is ScreenShotBottomShetFragment } }
                 assertTrue(picked.readBytes().isPng())
 
                 f.binding.textScreenShot.performClick()
@@ -300,6 +303,7 @@ class LiveStreamFragmentTest {
                 f.addCamera(0, "Front door")
                 f.addCamera(1, "Lobby")
                 val players = listOf(f.player(0)!!, f.player(1)!!)
+                println("DBG parent=" + a.live()!!.parentFragment?.parentFragment + " callbacks=" + a.onBackPressedDispatcher.hasEnabledCallbacks())
                 a.onBackPressedDispatcher.onBackPressed()
                 assertTrue(a.isFinishing)
                 waitUntil { (0..1).all { f.tile(it)!!.device!!.exoHelper.player == null } }
@@ -314,7 +318,7 @@ class LiveStreamFragmentTest {
 
     /** Runs [block] on the live-stream tab once its grid is up. */
     private fun ActivityScenario<MainActivity>.live(block: (MainActivity, LiveStreamFragment) -> Unit) = onActivity { a ->
-        waitUntil { a.live()?.view != null && a.live()!!.binding.recyclerView.childCount > 0 }
+        waitUntil { a.live()?.view != null && a.live()!!.viewModel.viewState().devices.size == 16 }
         block(a, a.live()!!)
     }
 
@@ -345,10 +349,11 @@ class LiveStreamFragmentTest {
     }
 
     /** The add-camera sheet's rows: location headers and device names. */
-    private fun LiveStreamFragment.rows(): List<String> {
-        val list = binding.layoutAddDevice.epoxyRecyclerView
-        return (0 until list.childCount).mapNotNull {
-            list.getChildAt(it).run { (findViewById<TextView?>(R.id.text_name) ?: findViewById(R.id.text_device_name))?.text?.toString() }
+    private fun LiveStreamFragment.rows() = deviceController.adapter.copyOfModels.mapNotNull {
+        when (it) {
+            is HeaderModel -> it.name
+            is DeviceModel -> it.device!!.name + if (it.viewing) " (Viewing)" else ""
+            else -> null
         }
     }
 

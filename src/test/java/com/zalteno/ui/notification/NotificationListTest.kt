@@ -41,10 +41,13 @@ class NotificationListTest {
         }
 
     /** Pulls the list down as a finger would, past the distance that starts a refresh. */
-    private fun SwipeRefreshLayout.pull() {
+    private fun EpoxyRecyclerView.pull() {
+        scrollToPosition(0)
+        waitUntil { !canScrollVertically(-1) }
+        val layout = parent as SwipeRefreshLayout
         val start = SystemClock.uptimeMillis()
         fun touch(action: Int, y: Float) =
-            dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, width / 2f, y, 0))
+            layout.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, width / 2f, y, 0))
         touch(MotionEvent.ACTION_DOWN, 10f)
         (1..10).forEach { touch(MotionEvent.ACTION_MOVE, 10f + it * 40) }
         touch(MotionEvent.ACTION_UP, 410f)
@@ -101,8 +104,12 @@ class NotificationListTest {
                 waitUntil { list.count<DeviceNotificationView_>() == 25 }
                 assertEquals(0, list.count<LoadingView_>())
 
-                (list.parent as SwipeRefreshLayout).pull()
-                waitUntil { list.count<DeviceNotificationView_>() == 10 }
+                list.pull()
+                println("DIAG2 " + (list.parent as SwipeRefreshLayout).isRefreshing + " " + list.count<DeviceNotificationView_>())
+                runCatching { waitUntil { list.count<DeviceNotificationView_>() == 10 } }.onFailure {
+                    println("DIAG3 " + (list.parent as SwipeRefreshLayout).isRefreshing + " " + list.count<DeviceNotificationView_>())
+                    throw it
+                }
             }
         }
     }
@@ -127,7 +134,10 @@ class NotificationListTest {
                 val tab = activity.openNotifications()
                 activity.view<TabLayout>("tab_layout").getTabAt(1)!!.view.performClick()
                 val list = tab.list(1)
-                waitUntil { list.count<SystemNotificationView_>() == 10 }
+                runCatching { waitUntil { list.count<SystemNotificationView_>() == 10 } }.onFailure {
+                    println("DIAG4 " + list.models().map { it.javaClass.simpleName } + " " + (list.parent as SwipeRefreshLayout).isRefreshing)
+                    throw it
+                }
                 assertEquals(listOf("New", "Earlier"), list.models().filterIsInstance<HeaderNotificationView_>().map { it.header })
                 waitUntil { list.findViewHolderForAdapterPosition(3) != null }
                 val rows = (2..3).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
@@ -142,7 +152,7 @@ class NotificationListTest {
                     println("DIAG " + list.models().map { it.javaClass.simpleName } + " " + (list.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).findLastVisibleItemPosition())
                     throw it
                 }
-                (list.parent as SwipeRefreshLayout).pull()
+                list.pull()
                 waitUntil { list.count<SystemNotificationView_>() == 10 }
             }
         }

@@ -71,7 +71,6 @@ class DevicePageViewModel @Inject constructor(
                 val hasMore = page < lastPage
 
                 val list = it.data.orEmpty()
-                accountRepo.addDeviceNotification(list, isRefresh)
 
                 // Staged, not assigned: it becomes visible with the next list emission.
                 templeViewState = viewState.copy(
@@ -80,6 +79,7 @@ class DevicePageViewModel @Inject constructor(
                     isLoadingMore = false,
                     hasLoadMore = hasMore
                 )
+                accountRepo.addDeviceNotification(list, isRefresh)
 
                 // An empty page is applied at once and keeps nextPage, so no further page is
                 // requested.

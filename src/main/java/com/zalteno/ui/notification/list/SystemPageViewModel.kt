@@ -82,8 +82,6 @@ class SystemPageViewModel @Inject constructor(
 
                     val messages = result.value.data ?: emptyList()
 
-                    accountRepo.addSystemNotification(messages, isRefresh)
-
                     // Not published directly; the next repository emission applies these flags
                     // together with the list.
                     templeViewState = viewState.copy(
@@ -92,6 +90,8 @@ class SystemPageViewModel @Inject constructor(
                         isRefreshing = false,
                         hasLoadMore = hasLoadMore
                     )
+
+                    accountRepo.addSystemNotification(messages, isRefresh)
 
                     // An empty page stops paging and keeps nextPage, so a later load asks for the
                     // same page again.
