@@ -67,7 +67,10 @@ private const val DEBOUNCE_MILLIS = 500L
 @SuppressLint("ClickableViewAccessibility")
 fun View.setGestureDetector(onClick: () -> Unit, onDoubleClick: () -> Unit) {
     val detector = GestureDetector(context, MyGestureDetector(onClick, onDoubleClick))
-    setOnTouchListener { _, event -> detector.onTouchEvent(event) }
+    setOnTouchListener { _, event ->
+        detector.onTouchEvent(event)
+        true
+    }
 }
 
 fun TextView.setDrawableStart(drawable: Drawable?) {

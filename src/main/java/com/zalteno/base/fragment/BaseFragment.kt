@@ -93,8 +93,8 @@ abstract class BaseFragment : Fragment(), GeneratedComponentManagerHolder {
             showProgress(isLoading)
         }.launchIn(viewOwnerLifecycleScope())
 
-        // Nested screens get the back press from their parent (see handleOnBackPressed).
-        if (parentFragment == null) {
+        // Screens nested in another screen get the back press from it (see handleOnBackPressed).
+        if (parentFragment !is BaseFragment) {
             requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     this@BaseFragment.handleOnBackPressed()

@@ -51,6 +51,14 @@ class NotificationListTest {
         touch(MotionEvent.ACTION_DOWN, 10f)
         (1..10).forEach { touch(MotionEvent.ACTION_MOVE, 10f + it * 40) }
         touch(MotionEvent.ACTION_UP, 410f)
+        // Robolectric draws no frames, so the spinner's animation, whose end starts the refresh,
+        // is drawn here.
+        val canvas = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(10, 10, android.graphics.Bitmap.Config.ARGB_8888))
+        repeat(100) {
+            rootView.draw(canvas)
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+        }
+        println("DIAG5 " + layout.isRefreshing)
     }
 
     private fun EpoxyRecyclerView.scrollToEnd() = scrollToPosition(adapter!!.itemCount - 1)
@@ -134,7 +142,9 @@ class NotificationListTest {
                 val tab = activity.openNotifications()
                 activity.view<TabLayout>("tab_layout").getTabAt(1)!!.view.performClick()
                 val list = tab.list(1)
+                println("DIAG6 " + list.height + " " + (list.parent as View).height + " " + activity.view<ViewPager2>("view_pager").height + " " + list.models().size)
                 runCatching { waitUntil { list.count<SystemNotificationView_>() == 10 } }.onFailure {
+                    println("DIAG7 " + list.height + " " + (list.parent as View).height + " " + activity.view<ViewPager2>("view_pager").height + " " + (0 until list.childCount).map { list.getChildAt(it).height })
                     println("DIAG4 " + list.models().map { it.javaClass.simpleName } + " " + (list.parent as SwipeRefreshLayout).isRefreshing)
                     throw it
                 }
