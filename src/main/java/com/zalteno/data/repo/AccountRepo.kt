@@ -46,6 +46,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import okhttp3.ResponseBody
 import retrofit2.HttpException
 
@@ -366,6 +367,7 @@ class AccountRepo @Inject constructor(
             val json = JsonObject()
             json.addProperty("enable_push_notifications", isEnable)
             value(authService.updateNotification(json))
+                .also { accountDao.update(currentAccountFlow.first().copy(enablePushNotifications = isEnable)) }
         } catch (e: HttpException) {
             error(e.httpError())
         } catch (e: Exception) {

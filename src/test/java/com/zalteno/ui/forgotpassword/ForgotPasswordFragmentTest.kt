@@ -36,6 +36,10 @@ class ForgotPasswordFragmentTest {
         waitUntil { destination() == R.id.forgotPasswordFragment && runCatching { view<View>("button_continue") }.isSuccess }
     }
 
+    /** Waits until the sent screen is shown, not only named by the graph: Back goes to the screen on view. */
+    private fun MainActivity.waitForSentEmail() =
+        waitUntil { destination() == R.id.sentEmailFragment && runCatching { view<View>("button_back_login") }.isSuccess }
+
     private fun MainActivity.requestReset(email: String) {
         view<EditText>("edit_text_email").setText(email)
         shadowOf(Looper.getMainLooper()).idle()
@@ -48,13 +52,13 @@ class ForgotPasswordFragmentTest {
             scenario.onActivity { activity ->
                 activity.openForgotPassword()
                 activity.requestReset(OLIVIA)
-                waitUntil { activity.destination() == R.id.sentEmailFragment }
+                activity.waitForSentEmail()
                 activity.view<View>("button_back_login").performClick()
                 waitUntil { activity.destination() == R.id.loginFragment }
 
                 activity.openForgotPassword()
                 activity.requestReset(OLIVIA)
-                waitUntil { activity.destination() == R.id.sentEmailFragment }
+                activity.waitForSentEmail()
                 activity.onBackPressedDispatcher.onBackPressed()
                 waitUntil { activity.destination() == R.id.loginFragment }
             }

@@ -30,26 +30,35 @@ class HomeFragmentTest {
     private fun MainActivity.visibleTab(): Fragment? = home()?.childFragmentManager?.fragments?.singleOrNull { it.isVisible }
 
     @Test
-    fun `Home switches tabs, badges the unread count, sends the push token and closes on back`() {
+    fun `Home switches tabs, badges the unread count, sends the push token, and Back on each tab closes the app`() {
+        val tabs = listOf(
+            "play_back" to MainFragment::class.java,
+            "notification" to NotificationFragment::class.java,
+            "menu" to MenuFragment::class.java,
+            "live_stream" to LiveStreamFragment::class.java
+        )
         launchSignedIn().use { scenario ->
             scenario.onActivity { activity ->
                 waitUntil { activity.visibleTab() is LiveStreamFragment }
-                val tabs = activity.view<BottomNavigationView>("bottom_navigation")
-                waitUntil { tabs.getBadge(R.id.notification)?.number == 4 }
+                val bar = activity.view<BottomNavigationView>("bottom_navigation")
+                waitUntil { bar.getBadge(R.id.notification)?.number == 4 }
                 waitUntil { activity.home()!!.sharedPreferenceManager.getBooleanValue("KEY_SENT_FCM_TOKEN", false) }
-
-                listOf(
-                    "play_back" to MainFragment::class.java,
-                    "notification" to NotificationFragment::class.java,
-                    "menu" to MenuFragment::class.java,
-                    "live_stream" to LiveStreamFragment::class.java
-                ).forEach { (item, tab) ->
+                tabs.forEach { (item, tab) ->
                     activity.view<View>(item).performClick()
                     waitUntil { tab.isInstance(activity.visibleTab()) }
                 }
-
-                activity.onBackPressedDispatcher.onBackPressed()
-                assertTrue(activity.isFinishing)
+            }
+        }
+        // Each tab's own handleOnBackPressed takes the press; none of them has a step to go back to here.
+        tabs.forEach { (item, tab) ->
+            launchSignedIn().use { scenario ->
+                scenario.onActivity { activity ->
+                    waitUntil { runCatching { activity.view<View>(item) }.isSuccess }
+                    activity.view<View>(item).performClick()
+                    waitUntil { tab.isInstance(activity.visibleTab()) }
+                    activity.onBackPressedDispatcher.onBackPressed()
+                    assertTrue(activity.isFinishing)
+                }
             }
         }
     }

@@ -1,7 +1,6 @@
 package com.zalteno.ui.login
 
 import android.view.View
-import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.Navigation
@@ -14,7 +13,6 @@ import com.zalteno.data.db.AppDatabase
 import com.zalteno.ui.MainActivity
 import com.zalteno.view
 import com.zalteno.waitUntil
-import com.zalteno.windowRoots
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -84,26 +82,5 @@ class LoginFragmentTest {
             }
         }
     }
-
-    @Test
-    fun `the terms link opens its page in a sheet that Done closes`() {
-        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            scenario.onActivity { activity ->
-                waitUntil { runCatching { activity.view<View>("text_term") }.isSuccess }
-                activity.view<View>("text_term").performClick()
-                waitUntil { runCatching { activity.view<View>("text_done") }.isSuccess }
-                val webView = windowRoots().firstNotNullOf { root -> root.findWebView() }
-                assertEquals("https://app-site.example/terms-of-use", shadowOf(webView).lastLoadedUrl)
-                activity.view<View>("text_done").performClick()
-                waitUntil { runCatching { activity.view<View>("text_done") }.isFailure }
-            }
-        }
-    }
 }
 
-/** The first WebView under this view, if any. */
-fun View.findWebView(): WebView? = when (this) {
-    is WebView -> this
-    is android.view.ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findWebView() }
-    else -> null
-}

@@ -1,6 +1,8 @@
 package com.zalteno.ui.menu
 
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.Button
 import android.widget.ImageButton
 import android.widget.ImageView
@@ -9,6 +11,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
+import androidx.test.core.app.ActivityScenario
 import coil.metadata
 import com.zalteno.ApiStubRule
 import com.zalteno.R
@@ -18,6 +21,7 @@ import com.zalteno.ui.MainActivity
 import com.zalteno.view
 import com.zalteno.waitUntil
 import com.zalteno.windowRoots
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,6 +31,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +53,43 @@ class MenuFragmentTest {
     private fun MainActivity.isShowing(idName: String) = runCatching { view<View>(idName) }.isSuccess
 
     private fun <T : View> Fragment.find(id: Int): T = requireView().findViewById(id)
+
+    private fun View.findWebView(): WebView? =
+        this as? WebView ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).findWebView() } }
+
+    /** Taps [link], checks that the sheet loads [url], and closes it with Done. */
+    private fun MainActivity.opensPage(link: View, url: String) {
+        link.performClick()
+        waitUntil { isShowing("text_done") }
+        assertEquals(url, shadowOf(windowRoots().mapNotNull { it.findWebView() }.last()).lastLoadedUrl)
+        view<View>("text_done").performClick()
+        waitUntil { !isShowing("text_done") }
+    }
+
+    @Test
+    fun `the web links of Login and Menu open their pages in a sheet that Done closes`() {
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            scenario.onActivity { activity ->
+                waitUntil { activity.isShowing("text_term") }
+                mapOf(
+                    "text_term" to "https://app-site.example/terms-of-use",
+                    "text_privacy" to "https://app-site.example/privacy-policy",
+                    "text_about_broad_flow" to "https://app-site.example/about",
+                    "button_register" to "https://app-portal.example/register",
+                ).forEach { (idName, url) -> activity.opensPage(activity.view(idName), url) }
+            }
+        }
+        launchSignedIn().use { scenario ->
+            scenario.onActivity { activity ->
+                val menu = activity.openMenu()
+                mapOf(
+                    R.id.text_security_login to "https://app.sample-vendor.example/settings/security-login",
+                    R.id.text_contact_us to "https://www.sample-vendor.example/contact",
+                    R.id.text_help_center to "https://www.sample-vendor.example/support",
+                ).forEach { (id, url) -> activity.opensPage(menu.find(id), url) }
+            }
+        }
+    }
 
     @Test
     fun `Menu shows the stored account's name and avatar`() {
@@ -75,6 +117,8 @@ class MenuFragmentTest {
                 assertEquals("Notifications are Off", toast.text.toString())
                 assertEquals("Notifications are Off", activity.view<TextView>("text_status").text.toString())
                 assertTrue(activity.isShowing("button_turn_on") && !activity.isShowing("button_turn_off"))
+                // The stored account follows, so the screen opens on the new state next time.
+                assertFalse(runBlocking { activity.accountRepo.currentAccountFlow.first().enablePushNotifications })
 
                 activity.view<Toolbar>("toolbar").children.filterIsInstance<ImageButton>().first().performClick()
                 waitUntil { activity.destination() == R.id.homeFragment }
