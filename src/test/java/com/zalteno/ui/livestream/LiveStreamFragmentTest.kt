@@ -255,7 +255,11 @@ class LiveStreamFragmentTest {
                 (f.tile(0)!!.binding.playerView.videoSurfaceView as TextureView).setSurfaceTexture(SurfaceTexture(false))
                 f.binding.textScreenShot.performClick()
                 val sheet = waitFor { f.childFragmentManager.fragments.filterIsInstance<ScreenShotBottomShetFragment>().singleOrNull()?.takeIf { it.view != null } }
-                assertTrue(File(a.filesDir, LiveStreamFragment.FILE_NAME).readBytes().isPng())
+                val shot = File(a.filesDir, LiveStreamFragment.FILE_NAME)
+                assertTrue(shot.readBytes().isPng())
+                // Robolectric's ImageDecoder cannot read a file URI, which the saved picture's render
+                // uses; without the file that render leaves the picture out and the rest goes on.
+                shot.delete()
                 val v = sheet.requireView()
                 assertEquals("Front door", v.findViewById<TextView>(R.id.text_device_name).text)
                 v.findViewById<View>(R.id.checkbox_device_name).performClick()
@@ -267,7 +271,6 @@ class LiveStreamFragmentTest {
                 assertEquals("image/png", request.intent.type)
                 val picked = File.createTempFile("shot", ".png")
                 shadowOf(a).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
-                repeat(5) { val e = System.currentTimeMillis() + 500; waitUntil { System.currentTimeMillis() > e }; println("DBG len=" + picked.length() + " frags=" + f.childFragmentManager.fragments) }
                 waitUntil { picked.length() > 0 && f.childFragmentManager.fragments.none { it is ScreenShotBottomShetFragment } }
                 assertTrue(picked.readBytes().isPng())
 
@@ -303,7 +306,6 @@ class LiveStreamFragmentTest {
                 f.addCamera(0, "Front door")
                 f.addCamera(1, "Lobby")
                 val players = listOf(f.player(0)!!, f.player(1)!!)
-                println("DBG parent=" + a.live()!!.parentFragment?.parentFragment + " callbacks=" + a.onBackPressedDispatcher.hasEnabledCallbacks())
                 a.onBackPressedDispatcher.onBackPressed()
                 assertTrue(a.isFinishing)
                 waitUntil { (0..1).all { f.tile(it)!!.device!!.exoHelper.player == null } }
@@ -316,9 +318,12 @@ class LiveStreamFragmentTest {
         (supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment as? HomeFragment)
             ?.childFragmentManager?.fragments?.firstOrNull { it is LiveStreamFragment } as LiveStreamFragment?
 
-    /** Runs [block] on the live-stream tab once its grid is up. */
+    /** Runs [block] on the live-stream tab once its grid is up: the slots are loaded and, if the grid shows, laid out. */
     private fun ActivityScenario<MainActivity>.live(block: (MainActivity, LiveStreamFragment) -> Unit) = onActivity { a ->
-        waitUntil { a.live()?.view != null && a.live()!!.viewModel.viewState().devices.size == 16 }
+        waitUntil {
+            a.live()?.takeIf { it.view != null && it.viewModel.viewState().devices.size == 16 }
+                ?.binding?.recyclerView?.run { childCount > 0 || !isShown } == true
+        }
         block(a, a.live()!!)
     }
 
