@@ -7,13 +7,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
+import com.kizitonwose.calendarview.CalendarView
+import com.shawnlin.numberpicker.NumberPicker
 import com.zalteno.R
+import com.zalteno.databinding.FragmentPlaybackDurationBinding
 import com.zalteno.ui.MainActivity
 import com.zalteno.ui.home.HomeFragment
 import com.zalteno.ui.playback.play.PlaybackFragment
 import com.zalteno.view
 import com.zalteno.waitUntil
+import java.time.LocalDate
+import java.time.YearMonth
+import java.time.temporal.ChronoUnit
 import org.robolectric.shadows.DragEventBuilder
 
 /**
@@ -37,12 +42,60 @@ fun MainActivity.openRangePicker(): PlaybackDurationFragment {
 }
 
 /**
+ * The cell of [date] on the calendar, its month scrolled into view (the calendar starts ten years back).
+ */
+fun CalendarView.cell(date: LocalDate): View {
+    val page = 120 + ChronoUnit.MONTHS.between(YearMonth.now(), YearMonth.from(date)).toInt()
+    scrollToMonth(YearMonth.from(date))
+    waitUntil { findViewHolderForAdapterPosition(page) != null }
+    val grid = findViewHolderForAdapterPosition(page)!!.itemView as ViewGroup
+    val index = Math.floorMod(date.withDayOfMonth(1).dayOfWeek.value - 1, 7) + date.dayOfMonth - 1
+    return (grid.getChildAt(index / 7) as ViewGroup).getChildAt(index % 7)
+}
+
+/**
+ * Turns the wheel to [value] as a fling landing there does: the listener hears of it.
+ */
+fun NumberPicker.turnTo(value: Int) {
+    NumberPicker::class.java.getDeclaredMethod("setValueInternal", Int::class.javaPrimitiveType, Boolean::class.javaPrimitiveType)
+        .apply { isAccessible = true }.invoke(this, value, true)
+}
+
+/**
+ * Picks [day] from [fromHour]:00 to [toHour]:[toMinute] with the picker's calendars and wheels.
+ */
+fun FragmentPlaybackDurationBinding.pick(day: LocalDate, fromHour: Int, toHour: Int, toMinute: Int = 0) {
+    layoutDateFrom.performClick()
+    waitUntil { calendarViewFrom.isShown }
+    calendarViewFrom.cell(day).performClick()
+    layoutHourFrom.performClick()
+    waitUntil { layoutHourPickerFrom.root.isShown }
+    layoutHourPickerFrom.pickerHour.turnTo(fromHour)
+    layoutHourPickerFrom.pickerMinus.turnTo(0)
+    layoutDateTo.performClick()
+    waitUntil { calendarViewTo.isShown }
+    calendarViewTo.cell(day).performClick()
+    layoutHourTo.performClick()
+    waitUntil { layoutHourPickerTo.root.isShown }
+    layoutHourPickerTo.pickerHour.turnTo(toHour)
+    layoutHourPickerTo.pickerMinus.turnTo(toMinute)
+}
+
+/**
  * Selects the range the picker shows and waits for the empty grid.
  */
 fun MainActivity.openPlayback(): PlaybackFragment {
     openRangePicker().requireView().findViewById<View>(R.id.button_select).performClick()
     waitUntil { (playbackScreen() as? PlaybackFragment)?.binding?.recyclerView?.childCount == 4 }
     return playbackScreen() as PlaybackFragment
+}
+
+/**
+ * Lets [millis] of the app's clock pass, e.g. to get past a button's debounce.
+ */
+fun pause(millis: Long = 600) {
+    val end = SystemClock.uptimeMillis() + millis
+    waitUntil { SystemClock.uptimeMillis() >= end }
 }
 
 /**
@@ -82,10 +135,12 @@ fun PlaybackFragment.cell(slot: Int): ViewGroup = binding.recyclerView.getChildA
 fun PlaybackFragment.label(slot: Int): String = cell(slot).findViewById<TextView>(R.id.text_device_name).text.toString()
 
 /**
- * Taps the empty cell to open the add-camera sheet, then drags the named camera onto it.
+ * Taps the empty cell to open the add-camera sheet, searches the named camera, drags it onto the cell
+ * and clears the search.
  */
 fun PlaybackFragment.addCamera(name: String, slot: Int) {
     cell(slot).tap()
+    binding.layoutAddDevice.editTextSearch.setText(name)
     val list = binding.layoutAddDevice.epoxyRecyclerView
     val row = { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.deviceName() == name } }
     waitUntil { row() != null }
@@ -98,6 +153,7 @@ fun PlaybackFragment.addCamera(name: String, slot: Int) {
         )
     }
     waitUntil { label(slot) == "#${slot + 1} $name" }
+    binding.layoutAddDevice.editTextSearch.setText("")
 }
 
 /**
@@ -105,4 +161,3 @@ fun PlaybackFragment.addCamera(name: String, slot: Int) {
  */
 fun View.deviceName(): String? = findViewById<TextView>(R.id.text_device_name)?.text?.toString()
 
-val RecyclerView.rows: List<View> get() = (0 until childCount).map { getChildAt(it) }

@@ -242,6 +242,7 @@ class PlaybackViewModel @Inject constructor(
                             val playbackItem = data?.playback?.findPlaybackItem()
                             val itemCopy = device.copy(
                                 device = playbackDevice.copy(
+                                    recordingPlayback = data,
                                     playbackItem = playbackItem
                                 )
                             )
