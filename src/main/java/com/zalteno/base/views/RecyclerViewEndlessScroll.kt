@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Asks for the next page once the last row comes into view while more can be loaded.
+ * Asks for the next page once scrolling down brings the last row into view while more can be loaded.
  */
 abstract class RecyclerViewEndlessScroll : RecyclerView.OnScrollListener() {
 
@@ -14,7 +14,7 @@ abstract class RecyclerViewEndlessScroll : RecyclerView.OnScrollListener() {
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
-        if (layoutManager.findLastVisibleItemPosition() >= layoutManager.itemCount - 1 && canLoadMore()) {
+        if (dy > 0 && layoutManager.findLastVisibleItemPosition() >= layoutManager.itemCount - 1 && canLoadMore()) {
             onLoadMore()
         }
     }

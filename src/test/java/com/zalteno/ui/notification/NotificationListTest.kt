@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.children
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
 import com.airbnb.epoxy.EpoxyRecyclerView
@@ -51,17 +52,16 @@ class NotificationListTest {
         touch(MotionEvent.ACTION_DOWN, 10f)
         (1..10).forEach { touch(MotionEvent.ACTION_MOVE, 10f + it * 40) }
         touch(MotionEvent.ACTION_UP, 410f)
-        // Robolectric draws no frames, so the spinner's animation, whose end starts the refresh,
-        // is drawn here.
-        val canvas = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(10, 10, android.graphics.Bitmap.Config.ARGB_8888))
-        repeat(100) {
-            rootView.draw(canvas)
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-        }
-        println("DIAG5 " + layout.isRefreshing)
+        assertTrue(layout.isRefreshing)
+        // The refresh starts from the spinner view's onAnimationEnd, which a drawn frame calls.
+        // Robolectric runs the spinner's animation but never calls it, so it is called here.
+        val spinner = layout.children.first { it !== this }
+        waitUntil { spinner.animation == null }
+        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
     }
 
-    private fun EpoxyRecyclerView.scrollToEnd() = scrollToPosition(adapter!!.itemCount - 1)
+    /** Scrolls down as a finger would until the last row shows. */
+    private fun EpoxyRecyclerView.scrollToEnd() = waitUntil { scrollBy(0, height / 2); findViewHolderForAdapterPosition(adapter!!.itemCount - 1) != null }
 
     @Test
     fun `the tab shows Devices and System and keeps the pager, the tabs and their fonts in step`() {
@@ -113,11 +113,7 @@ class NotificationListTest {
                 assertEquals(0, list.count<LoadingView_>())
 
                 list.pull()
-                println("DIAG2 " + (list.parent as SwipeRefreshLayout).isRefreshing + " " + list.count<DeviceNotificationView_>())
-                runCatching { waitUntil { list.count<DeviceNotificationView_>() == 10 } }.onFailure {
-                    println("DIAG3 " + (list.parent as SwipeRefreshLayout).isRefreshing + " " + list.count<DeviceNotificationView_>())
-                    throw it
-                }
+                waitUntil { list.count<DeviceNotificationView_>() == 10 }
             }
         }
     }
@@ -142,12 +138,7 @@ class NotificationListTest {
                 val tab = activity.openNotifications()
                 activity.view<TabLayout>("tab_layout").getTabAt(1)!!.view.performClick()
                 val list = tab.list(1)
-                println("DIAG6 " + list.height + " " + (list.parent as View).height + " " + activity.view<ViewPager2>("view_pager").height + " " + list.models().size)
-                runCatching { waitUntil { list.count<SystemNotificationView_>() == 10 } }.onFailure {
-                    println("DIAG7 " + list.height + " " + (list.parent as View).height + " " + activity.view<ViewPager2>("view_pager").height + " " + (0 until list.childCount).map { list.getChildAt(it).height })
-                    println("DIAG4 " + list.models().map { it.javaClass.simpleName } + " " + (list.parent as SwipeRefreshLayout).isRefreshing)
-                    throw it
-                }
+                waitUntil { list.count<SystemNotificationView_>() == 10 }
                 assertEquals(listOf("New", "Earlier"), list.models().filterIsInstance<HeaderNotificationView_>().map { it.header })
                 waitUntil { list.findViewHolderForAdapterPosition(3) != null }
                 val rows = (2..3).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
@@ -158,10 +149,7 @@ class NotificationListTest {
                 )
 
                 list.scrollToEnd()
-                runCatching { waitUntil { list.count<SystemNotificationView_>() == 13 && list.count<LoadingView_>() == 0 } }.onFailure {
-                    println("DIAG " + list.models().map { it.javaClass.simpleName } + " " + (list.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).findLastVisibleItemPosition())
-                    throw it
-                }
+                waitUntil { list.count<SystemNotificationView_>() == 13 && list.count<LoadingView_>() == 0 }
                 list.pull()
                 waitUntil { list.count<SystemNotificationView_>() == 10 }
             }
