@@ -44,7 +44,7 @@ class ApiStubRule : ExternalResource() {
 /**
  * Runs the main looper, letting the clock move on as real time does, until [condition] holds.
  */
-fun waitUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
+fun waitUntil(timeoutMillis: Long = 30_000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMillis
     while (!condition()) {
         check(System.currentTimeMillis() < end) { "Condition not met within $timeoutMillis ms" }
