@@ -48,7 +48,10 @@ class NotificationDetailTest {
     /** Opens the detail of the device notification in row [index] of the Devices list. */
     private fun MainActivity.openDetail(index: Int): EpoxyRecyclerView {
         val list = openNotifications().list(0)
-        waitUntil { list.count<DeviceNotificationView_>() == 10 && list.findViewHolderForAdapterPosition(index + 2) != null }
+        waitUntil { list.count<DeviceNotificationView_>() == 10 }
+        // The first page lands above the loading row that was on screen, and the list keeps that row in view.
+        list.scrollToPosition(0)
+        waitUntil { list.findViewHolderForAdapterPosition(index + 2) != null }
         list.findViewHolderForAdapterPosition(index + 2)!!.itemView.performClick()
         waitUntil { detail()?.view != null }
         val detail = view<EpoxyRecyclerView>("recycler_view")

@@ -98,6 +98,7 @@ class NotificationListTest {
                 waitUntil { list.count<DeviceNotificationView_>() == 10 }
                 assertEquals(listOf("New", "Earlier"), list.models().filterIsInstance<HeaderNotificationView_>().map { it.header })
                 assertEquals(1, list.count<LoadingView_>())
+                list.scrollToPosition(0)
                 waitUntil { list.findViewHolderForAdapterPosition(2) != null }
                 val row = list.findViewHolderForAdapterPosition(2)!!.itemView
                 val texts = row.texts()
@@ -140,6 +141,7 @@ class NotificationListTest {
                 val list = tab.list(1)
                 waitUntil { list.count<SystemNotificationView_>() == 10 }
                 assertEquals(listOf("New", "Earlier"), list.models().filterIsInstance<HeaderNotificationView_>().map { it.header })
+                list.scrollToPosition(0)
                 waitUntil { list.findViewHolderForAdapterPosition(3) != null }
                 val rows = (2..3).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
                 assertEquals("Device Front-door recording started ", rows[0].findViewById<TextView>(R.id.text_message).text.toString())
