@@ -2,11 +2,13 @@ package com.zalteno
 
 import android.app.Activity
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import androidx.test.core.app.ActivityScenario
 import com.zalteno.data.db.AppDatabase
 import com.zalteno.data.model.LoginRequest
 import com.zalteno.stub.ApiStub
+import androidx.navigation.Navigation
 import com.zalteno.ui.MainActivity
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -54,6 +56,14 @@ fun waitUntil(timeoutMillis: Long = 30_000, condition: () -> Boolean) {
 }
 
 /**
+ * Lets [millis] of the app's clock pass, e.g. to get past a button's debounce.
+ */
+fun pause(millis: Long = 600) {
+    val end = SystemClock.uptimeMillis() + millis
+    waitUntil { SystemClock.uptimeMillis() >= end }
+}
+
+/**
  * Signs in through the app's own AccountRepo, then starts the app afresh as the signed-in user.
  */
 fun launchSignedIn(email: String = OLIVIA, password: String = OLIVIA_PASSWORD): ActivityScenario<MainActivity> {
@@ -72,6 +82,12 @@ fun <T : View> Activity.view(idName: String): T {
     return windowRoots().firstNotNullOfOrNull { root -> root.findViewById<View>(id)?.takeIf { it.isShown } } as T?
         ?: throw AssertionError("No visible view with id $idName")
 }
+
+/** Whether a view with this id name shows in any window. */
+fun Activity.isShowing(idName: String) = runCatching { view<View>(idName) }.isSuccess
+
+/** The id of the navigation graph's current destination. */
+fun MainActivity.destination() = Navigation.findNavController(this, R.id.nav_host_fragment).currentDestination?.id
 
 /**
  * The root views of every window on screen: the activity's, dialogs' and sheets'.

@@ -7,11 +7,12 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
-import androidx.navigation.Navigation
 import androidx.test.core.app.ActivityScenario
 import com.zalteno.ApiStubRule
 import com.zalteno.OLIVIA
 import com.zalteno.R
+import com.zalteno.destination
+import com.zalteno.isShowing
 import com.zalteno.ui.MainActivity
 import com.zalteno.view
 import com.zalteno.waitUntil
@@ -28,17 +29,15 @@ class ForgotPasswordFragmentTest {
     @get:Rule
     val api = ApiStubRule()
 
-    private fun MainActivity.destination() = Navigation.findNavController(this, R.id.nav_host_fragment).currentDestination?.id
-
     private fun MainActivity.openForgotPassword() {
-        waitUntil { runCatching { view<View>("button_forgot_password") }.isSuccess }
+        waitUntil { isShowing("button_forgot_password") }
         view<View>("button_forgot_password").performClick()
-        waitUntil { destination() == R.id.forgotPasswordFragment && runCatching { view<View>("button_continue") }.isSuccess }
+        waitUntil { destination() == R.id.forgotPasswordFragment && isShowing("button_continue") }
     }
 
     /** Waits until the sent screen is shown, not only named by the graph: Back goes to the screen on view. */
     private fun MainActivity.waitForSentEmail() =
-        waitUntil { destination() == R.id.sentEmailFragment && runCatching { view<View>("button_back_login") }.isSuccess }
+        waitUntil { destination() == R.id.sentEmailFragment && isShowing("button_back_login") }
 
     private fun MainActivity.requestReset(email: String) {
         view<EditText>("edit_text_email").setText(email)

@@ -33,6 +33,7 @@ import com.zalteno.ui.home.HomeFragment
 import com.zalteno.ui.livestream.adddevice.DeviceModel
 import com.zalteno.ui.livestream.adddevice.HeaderModel
 import com.zalteno.ui.livestream.screenshot.ScreenShotBottomShetFragment
+import com.zalteno.pause
 import com.zalteno.waitUntil
 import java.io.File
 import java.math.BigDecimal
@@ -391,8 +392,7 @@ class LiveStreamFragmentTest {
                 window.decorView.dispatchTouchEvent(MotionEvent.obtain(start + n * 100, time, action, at[0] + view.width * x, at[1] + view.height / 2f, 0))
             }
         }
-        val end = System.currentTimeMillis() + 400
-        waitUntil { System.currentTimeMillis() > end }
+        pause(400)
     }
 
     private fun MainActivity.swipeDown(view: View) {

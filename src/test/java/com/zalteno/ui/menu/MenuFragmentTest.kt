@@ -16,6 +16,8 @@ import coil.metadata
 import com.zalteno.ApiStubRule
 import com.zalteno.R
 import com.zalteno.data.db.AppDatabase
+import com.zalteno.destination
+import com.zalteno.isShowing
 import com.zalteno.launchSignedIn
 import com.zalteno.ui.MainActivity
 import com.zalteno.view
@@ -39,18 +41,14 @@ class MenuFragmentTest {
     @get:Rule
     val api = ApiStubRule()
 
-    private fun MainActivity.destination() = Navigation.findNavController(this, R.id.nav_host_fragment).currentDestination?.id
-
     /** Opens the Menu tab and returns its fragment, once it shows the account. */
     private fun MainActivity.openMenu(): Fragment {
-        waitUntil { runCatching { view<View>("menu") }.isSuccess }
+        waitUntil { isShowing("menu") }
         view<View>("menu").performClick()
         val home = supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
         waitUntil { home.childFragmentManager.fragments.any { it is MenuFragment && it.isVisible } }
         return home.childFragmentManager.fragments.single { it is MenuFragment }
     }
-
-    private fun MainActivity.isShowing(idName: String) = runCatching { view<View>(idName) }.isSuccess
 
     private fun <T : View> Fragment.find(id: Int): T = requireView().findViewById(id)
 

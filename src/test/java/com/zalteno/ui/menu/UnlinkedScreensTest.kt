@@ -8,6 +8,7 @@ import androidx.navigation.Navigation
 import androidx.test.core.app.ActivityScenario
 import com.zalteno.ApiStubRule
 import com.zalteno.R
+import com.zalteno.isShowing
 import com.zalteno.ui.MainActivity
 import com.zalteno.ui.forgotpassword.entercode.ForgotPWEnterCodeFragment
 import com.zalteno.ui.menu.securelogin.SecureSettingFragment
@@ -30,8 +31,6 @@ import org.robolectric.RobolectricTestRunner
 class UnlinkedScreensTest {
     @get:Rule
     val api = ApiStubRule()
-
-    private fun MainActivity.isShowing(idName: String) = runCatching { view<View>(idName) }.isSuccess
 
     @Test
     fun `the sign-in code, reset code and secure-login screens show`() {

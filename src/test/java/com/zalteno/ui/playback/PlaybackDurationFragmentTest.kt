@@ -16,6 +16,7 @@ import com.zalteno.databinding.FragmentPlaybackDurationBinding
 import com.zalteno.launchSignedIn
 import com.zalteno.ui.MainActivity
 import com.zalteno.ui.playback.play.PlaybackFragment
+import com.zalteno.pause
 import com.zalteno.waitUntil
 import java.math.BigDecimal
 import java.time.LocalDate

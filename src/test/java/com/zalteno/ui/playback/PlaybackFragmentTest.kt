@@ -25,6 +25,7 @@ import com.zalteno.ui.livestream.screenshot.ScreenShotBottomShetFragment
 import com.zalteno.ui.livestream.adddevice.DeviceModel_
 import com.zalteno.ui.livestream.adddevice.HeaderModel_
 import com.zalteno.ui.playback.play.PlaybackFragment
+import com.zalteno.pause
 import com.zalteno.waitUntil
 import java.io.File
 import java.time.LocalDate

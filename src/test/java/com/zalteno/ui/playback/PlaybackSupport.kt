@@ -91,14 +91,6 @@ fun MainActivity.openPlayback(): PlaybackFragment {
 }
 
 /**
- * Lets [millis] of the app's clock pass, e.g. to get past a button's debounce.
- */
-fun pause(millis: Long = 600) {
-    val end = SystemClock.uptimeMillis() + millis
-    waitUntil { SystemClock.uptimeMillis() >= end }
-}
-
-/**
  * A finger going down and up at ([x], [y]), [count] times in quick succession.
  */
 fun View.tapAt(x: Float, y: Float = height / 2f, count: Int = 1) {
