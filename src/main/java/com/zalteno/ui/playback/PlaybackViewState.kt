@@ -13,8 +13,8 @@ data class PlaybackViewState(
     var accountStat: AccountStat? = null
 ) {
     fun isValid(): Boolean {
-        // toHours truncates, so 4h59m counts as 4 and still passes.
-        return startTime.isBefore(endTime) && Duration.between(startTime, endTime).toHours() <= 4
+        // Up to 4 hours, counted in whole minutes (seconds are dropped, as in request), so 4h01m is too long.
+        return startTime.isBefore(endTime) && Duration.between(startTime, endTime).toMinutes() <= 4 * 60
     }
 
     fun request(): RequestRecordingPlayback {

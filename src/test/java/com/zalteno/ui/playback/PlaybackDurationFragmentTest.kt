@@ -1,5 +1,6 @@
 package com.zalteno.ui.playback
 
+import android.view.View
 import android.view.ViewGroup
 import androidx.test.core.app.ActivityScenario
 import android.webkit.WebView
@@ -13,7 +14,10 @@ import com.zalteno.base.views.WebviewBottomSheetDialogFragment
 import com.zalteno.data.model.AccountStat
 import com.zalteno.data.model.CameraLicenses
 import com.zalteno.databinding.FragmentPlaybackDurationBinding
+import com.zalteno.destination
+import com.zalteno.isShowing
 import com.zalteno.launchSignedIn
+import com.zalteno.view
 import com.zalteno.ui.MainActivity
 import com.zalteno.ui.playback.play.PlaybackFragment
 import com.zalteno.pause
@@ -54,13 +58,13 @@ class PlaybackDurationFragmentTest {
                 waitUntil { b.calendarViewTo.isShown }
                 assertTrue(b.textDateTo.text.endsWith(shown))
 
-                // An end before the start, then one over four hours after it, is refused.
-                for (hour in listOf(null, 15)) {
+                // An end before the start, then one 4 h 30 min after it, is refused.
+                for (hour in listOf(null, 14)) {
                     if (hour != null) {
                         pause()
                         b.layoutHourTo.performClick()
                         b.layoutHourPickerTo.pickerHour.turnTo(hour)
-                        waitUntil { b.textHourTo.text.toString() == "3:30 PM" && !b.imageErrorFromDate.isShown }
+                        waitUntil { b.textHourTo.text.toString() == "2:30 PM" && !b.imageErrorFromDate.isShown }
                     }
                     b.buttonSelect.performClick()
                     waitUntil { b.imageErrorFromDate.isShown && b.imageErrorToHour.isShown }
@@ -69,7 +73,6 @@ class PlaybackDurationFragmentTest {
                 }
                 pause()
                 b.layoutHourTo.performClick()
-                b.layoutHourPickerTo.pickerHour.turnTo(14)
                 b.layoutHourPickerTo.pickerMinus.turnTo(0)
                 waitUntil { b.textHourTo.text.toString() == "2:00 PM" && !b.imageErrorFromDate.isShown }
                 b.buttonSelect.performClick()
@@ -84,6 +87,24 @@ class PlaybackDurationFragmentTest {
                 val b = FragmentPlaybackDurationBinding.bind(a.openRangePicker().requireView())
                 assertTrue(b.textDateFrom.text.endsWith(shown) && b.textDateTo.text.endsWith(shown))
                 assertEquals(listOf("10:00 AM", "2:00 PM"), listOf(b.textHourFrom.text.toString(), b.textHourTo.text.toString()))
+            }
+        }
+    }
+
+    @Test
+    fun `Home comes back with the range picker after a screen opened over it`() {
+        launchSignedIn().use { scenario ->
+            scenario.onActivity { a ->
+                a.openRangePicker()
+                a.view<View>("menu").performClick()
+                waitUntil { a.isShowing("text_notification_setting") }
+                a.view<View>("text_notification_setting").performClick()
+                waitUntil { a.isShowing("text_status") }
+                a.onBackPressedDispatcher.onBackPressed()
+                waitUntil { a.destination() == R.id.homeFragment && a.isShowing("bottom_navigation") }
+                // The pending calendar setup of the replaced picker must not run.
+                pause()
+                a.openRangePicker()
             }
         }
     }

@@ -3,8 +3,6 @@ package com.kizitonwose.calendarview
 
 import android.annotation.SuppressLint
 import android.content.Context
-import android.os.Handler
-import android.os.Looper
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -52,20 +50,30 @@ class CalendarView @JvmOverloads constructor(
         PagerSnapHelper().attachToRecyclerView(this)
     }
 
-    /** Takes the range on the main thread's next turn, then calls [completion]. */
+    private var setup: Runnable? = null
+
+    /**
+     * Takes the range on the main thread's next turn once the view is in a window, then calls
+     * [completion]; a setup still pending when the view leaves the window never runs.
+     */
     fun setupAsync(
         startMonth: YearMonth,
         endMonth: YearMonth,
         firstDayOfWeek: DayOfWeek,
         completion: () -> Unit = {}
     ) {
-        Handler(Looper.getMainLooper()).post {
+        setup = Runnable {
             this.startMonth = startMonth
             this.firstDayOfWeek = firstDayOfWeek
             monthCount = indexOf(endMonth) + 1
             refresh()
             completion()
-        }
+        }.also { post(it) }
+    }
+
+    override fun onDetachedFromWindow() {
+        removeCallbacks(setup)
+        super.onDetachedFromWindow()
     }
 
     fun scrollToMonth(month: YearMonth) = scrollToPosition(indexOf(month))
