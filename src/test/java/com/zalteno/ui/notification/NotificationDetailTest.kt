@@ -13,6 +13,7 @@ import com.zalteno.ApiStubRule
 import com.zalteno.R
 import com.zalteno.base.network.Result
 import com.zalteno.launchSignedIn
+import com.zalteno.pause
 import com.zalteno.stub.ApiStub
 import com.zalteno.ui.MainActivity
 import com.zalteno.ui.notification.detail.NotificationDetailFragment
@@ -100,9 +101,17 @@ class NotificationDetailTest {
                 val fetched = runBlocking { fragment.accountRepo.deviceNotificationDetail(124) } as Result.Value
                 assertEquals("Checked, all clear", fetched.value.data!!.notes!!.first()!!.body)
 
+                // A second note in the same visit; its refetch lands before leaving.
+                pause()
+                input.setText("Camera moved back")
+                activity.view<ImageView>("image_send").performClick()
+                waitUntil { detail.models().filterIsInstance<NoteView_>().firstOrNull()?.notesItem?.body == "Camera moved back" }
+                pause(1_000)
+
                 activity.onBackPressedDispatcher.onBackPressed()
                 val list = activity.openNotifications().list(0)
                 waitUntil { list.findViewHolderForAdapterPosition(3)?.itemView?.findViewById<View>(R.id.image_note)?.isShown == true }
+                assertEquals(1, list.models().filterIsInstance<DeviceNotificationView_>().count { it.deviceNotification.id == 124 })
             }
         }
     }

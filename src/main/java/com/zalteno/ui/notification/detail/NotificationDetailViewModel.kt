@@ -35,14 +35,14 @@ class NotificationDetailViewModel @Inject constructor(
         viewModelScope.launch {
             when (val result = accountRepo.deviceNotificationDetail(id)) {
                 is Result.Value -> {
-                    result.value.data?.let {
-                        // Carries the idLocal of the notification already held onto the stored
-                        // copy, or 0 when none is held yet.
+                    _deviceNotificationDetailFlow.value = result.value.data?.let {
+                        // Carries the idLocal of the notification already held onto the copy that
+                        // is stored and published, or 0 when none is held yet.
                         val id = _deviceNotificationDetailFlow.value?.idLocal ?: 0
                         val notification = it.copy(idLocal = id)
                         accountRepo.updateDeviceNotification(notification)
+                        notification
                     }
-                    _deviceNotificationDetailFlow.value = result.value.data
                 }
 
                 is Result.Failure -> {
