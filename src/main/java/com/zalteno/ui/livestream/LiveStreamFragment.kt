@@ -249,11 +249,8 @@ class LiveStreamFragment : BaseFragment(), SessionAvailabilityListener {
 
             })
             // Consumes taps on the sheet background so they do not fall through to the grid behind
-            // it.
-            layoutRoot.setOnClickListener {
-                return@setOnClickListener
-
-            }
+            // it, and hides the search's keyboard.
+            layoutRoot.setOnClickListener(HideKeyboardClickListener(this))
         }
         binding.textScreenShot.setOnDebouncedClickListener {
             takeScreenShot()

@@ -13,6 +13,7 @@ import android.view.MotionEvent
 import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
@@ -24,6 +25,7 @@ import com.zalteno.ApiStubRule
 import com.zalteno.R
 import com.zalteno.SAM
 import com.zalteno.SAM_PASSWORD
+import com.zalteno.base.extension.showKeyBoard
 import com.zalteno.base.views.WebviewBottomSheetDialogFragment
 import com.zalteno.data.model.AccountStat
 import com.zalteno.data.model.CameraLicenses
@@ -133,8 +135,12 @@ class LiveStreamFragmentTest {
                 f.binding.layoutAddDevice.buttonCancel.performClick()
                 waitUntil { f.rows().size == 9 }
                 assertEquals("", search.text.toString())
-                search.requestFocus()
-                waitUntil { sheet.state == BottomSheetBehavior.STATE_EXPANDED }
+                val keyboard = shadowOf(a.getSystemService(InputMethodManager::class.java))
+                search.showKeyBoard()
+                waitUntil { sheet.state == BottomSheetBehavior.STATE_EXPANDED && keyboard.isSoftInputVisible }
+                // A tap on the sheet's background hides the keyboard.
+                f.binding.layoutAddDevice.layoutRoot.performClick()
+                assertFalse(keyboard.isSoftInputVisible || search.isFocused)
                 f.binding.layoutOverlay.performClick()
                 waitUntil { sheet.state == BottomSheetBehavior.STATE_HIDDEN && !f.binding.layoutOverlay.isShown }
 
