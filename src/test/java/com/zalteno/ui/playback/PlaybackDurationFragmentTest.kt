@@ -19,7 +19,6 @@ import com.zalteno.isShowing
 import com.zalteno.launchSignedIn
 import com.zalteno.view
 import com.zalteno.ui.MainActivity
-import com.zalteno.ui.playback.play.PlaybackFragment
 import com.zalteno.pause
 import com.zalteno.waitUntil
 import java.math.BigDecimal
@@ -76,8 +75,7 @@ class PlaybackDurationFragmentTest {
                 b.layoutHourPickerTo.pickerMinus.turnTo(0)
                 waitUntil { b.textHourTo.text.toString() == "2:00 PM" && !b.imageErrorFromDate.isShown }
                 b.buttonSelect.performClick()
-                waitUntil { (a.playbackScreen() as? PlaybackFragment)?.view != null }
-                val playback = a.playbackScreen() as PlaybackFragment
+                val playback = a.playback()
                 assertTrue(playback.binding.textDuration.text.toString(), playback.binding.textDuration.text.contains("10:00 AM - 2:00 PM"))
             }
         }
@@ -103,7 +101,6 @@ class PlaybackDurationFragmentTest {
                 a.onBackPressedDispatcher.onBackPressed()
                 waitUntil { a.destination() == R.id.homeFragment && a.isShowing("bottom_navigation") }
                 // The pending calendar setup of the replaced picker must not run.
-                pause()
                 a.openRangePicker()
             }
         }

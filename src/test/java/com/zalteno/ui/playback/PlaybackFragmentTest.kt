@@ -54,8 +54,6 @@ class PlaybackFragmentTest {
 
     private fun PlaybackFragment.playerUrl(slot: Int) = player(slot)?.currentMediaItem?.playbackProperties?.uri?.toString()
 
-    private fun MainActivity.playback() = playbackScreen() as PlaybackFragment
-
     private fun ActivityScenario<MainActivity>.rotate(qualifiers: String) {
         RuntimeEnvironment.setQualifiers(qualifiers)
         recreate()
@@ -213,7 +211,6 @@ class PlaybackFragmentTest {
             }
             scenario.rotate("+land")
             scenario.onActivity { a ->
-                waitUntil { (a.playbackScreen() as? PlaybackFragment)?.view != null }
                 val f = a.playback()
                 val controls = f.binding.layoutControlLandscape
                 waitUntil { f.binding.recyclerView.childCount == 1 && controls.root.isShown }
@@ -230,7 +227,6 @@ class PlaybackFragmentTest {
             }
             scenario.rotate("+port")
             scenario.onActivity { a ->
-                waitUntil { (a.playbackScreen() as? PlaybackFragment)?.view != null }
                 val f = a.playback()
                 waitUntil { f.binding.recyclerView.childCount == 4 && f.label(3) == "#4 Lobby" }
                 f.binding.textFullScreenMode.performClick()
@@ -239,7 +235,6 @@ class PlaybackFragmentTest {
             }
             scenario.rotate("+land")
             scenario.onActivity { a ->
-                waitUntil { (a.playbackScreen() as? PlaybackFragment)?.view != null }
                 val f = a.playback()
                 val controls = f.binding.layoutControlLandscape
                 waitUntil { controls.textLayout44.isShown }

@@ -11,6 +11,7 @@ import com.kizitonwose.calendarview.CalendarView
 import com.shawnlin.numberpicker.NumberPicker
 import com.zalteno.R
 import com.zalteno.databinding.FragmentPlaybackDurationBinding
+import com.zalteno.databinding.LayoutHourPickerBinding
 import com.zalteno.ui.MainActivity
 import com.zalteno.ui.home.HomeFragment
 import com.zalteno.ui.playback.play.PlaybackFragment
@@ -28,6 +29,14 @@ fun MainActivity.playbackScreen(): Fragment? =
     (supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment as? HomeFragment)
         ?.childFragmentManager?.fragments?.firstOrNull { it is MainFragment }
         ?.childFragmentManager?.findFragmentById(R.id.child_fragment_container)
+
+/**
+ * The playback grid, once its view exists.
+ */
+fun MainActivity.playback(): PlaybackFragment {
+    waitUntil { (playbackScreen() as? PlaybackFragment)?.view != null }
+    return playbackScreen() as PlaybackFragment
+}
 
 /**
  * Opens the playback tab and waits until the range picker shows its range.
@@ -65,20 +74,17 @@ fun NumberPicker.turnTo(value: Int) {
  * Picks [day] from [fromHour]:00 to [toHour]:[toMinute] with the picker's calendars and wheels.
  */
 fun FragmentPlaybackDurationBinding.pick(day: LocalDate, fromHour: Int, toHour: Int, toMinute: Int = 0) {
-    layoutDateFrom.performClick()
-    waitUntil { calendarViewFrom.isShown }
-    calendarViewFrom.cell(day).performClick()
-    layoutHourFrom.performClick()
-    waitUntil { layoutHourPickerFrom.root.isShown }
-    layoutHourPickerFrom.pickerHour.turnTo(fromHour)
-    layoutHourPickerFrom.pickerMinus.turnTo(0)
-    layoutDateTo.performClick()
-    waitUntil { calendarViewTo.isShown }
-    calendarViewTo.cell(day).performClick()
-    layoutHourTo.performClick()
-    waitUntil { layoutHourPickerTo.root.isShown }
-    layoutHourPickerTo.pickerHour.turnTo(toHour)
-    layoutHourPickerTo.pickerMinus.turnTo(toMinute)
+    fun side(date: View, calendar: CalendarView, hour: View, picker: LayoutHourPickerBinding, h: Int, m: Int) {
+        date.performClick()
+        waitUntil { calendar.isShown }
+        calendar.cell(day).performClick()
+        hour.performClick()
+        waitUntil { picker.root.isShown }
+        picker.pickerHour.turnTo(h)
+        picker.pickerMinus.turnTo(m)
+    }
+    side(layoutDateFrom, calendarViewFrom, layoutHourFrom, layoutHourPickerFrom, fromHour, 0)
+    side(layoutDateTo, calendarViewTo, layoutHourTo, layoutHourPickerTo, toHour, toMinute)
 }
 
 /**
