@@ -319,8 +319,9 @@ class PlaybackViewModel @Inject constructor(
             }
         }
         // Published only after the loop, so findPlaybackItem inside the loop still reads the old
-        // value, and its "+1" lands on the same second as newDuration.
-        _currentDurationFlow.value = newDuration
+        // value, and its "+1" lands on the same second as newDuration. A jump made by
+        // changeDuration meanwhile is kept: the tick publishes only over the value it read.
+        _currentDurationFlow.compareAndSet(newDuration - 1, newDuration)
     }
 
     internal fun findPlaybackItem(playbackModels: List<PlaybackItem>) = playbackModels.findPlaybackItem()
