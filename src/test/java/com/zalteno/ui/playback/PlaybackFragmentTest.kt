@@ -135,7 +135,8 @@ class PlaybackFragmentTest {
                 assertTrue(seconds < moved)
 
                 f.binding.imageMoveToStart.performClick()
-                // The timeline keeps running, so the bar lands within a few seconds of the start.
+                // The timeline keeps running, so the bar and its label (the start's minute, seconds
+                // under 10) land within a few seconds of the start.
                 waitUntil { timeline.seekbar.progress < 5 && timeline.textTime.text.startsWith(start.dropLast(1)) }
                 f.binding.imageMoveToEnd.performClick()
                 waitUntil { timeline.seekbar.progress == 4 * 3600 - 1 }
