@@ -390,11 +390,11 @@ fun Bitmap.addGradient(startColor: Int, endColor: Int): Bitmap? {
     canvas.drawBitmap(this, 0f, 0f, null)
 
     val paint = Paint()
-    // At 270 degrees cos is about 0 and sin is -1, so the gradient ends at (0, -100): vertical
-    // only.
+    // At 270 degrees cos is about 0 and sin is -1; the canvas's y axis points down, so the
+    // gradient runs from the top to (0, height): vertical only, across the whole icon.
     val angle = Math.toRadians(270.0)
-    val x = 0f + 100 * Math.cos(angle)
-    val y = 0f + 100 * Math.sin(angle)
+    val x = 0f + width * Math.cos(angle)
+    val y = 0f - height * Math.sin(angle)
 
     paint.shader = LinearGradient(
         0f, 0f,

@@ -9,9 +9,10 @@ import kotlinx.coroutines.flow.Flow
 abstract class AccountDao : BaseDao<Account>() {
 
     /**
-     * Room emits the first row again whenever the Account table changes.
+     * Room emits the first row again whenever the Account table changes, and null while the
+     * table is empty.
      */
     @Query("SELECT * FROM Account")
-    abstract fun readAccountFlow(): Flow<Account>
+    abstract fun readAccountFlow(): Flow<Account?>
 
 }

@@ -21,15 +21,15 @@ data class PlaybackItem(
             // throws into the fallback.
             LocalTime.parse(starttime, DateTimeFormatter.ofPattern("H:mm:ss"))
         } catch (e: Exception) {
-            // Midnight fallback, but the nanoseconds stay from the current time.
-            LocalTime.now().withHour(0).withMinute(0).withSecond(0)
+            // Midnight fallback.
+            LocalTime.now().withHour(0).withMinute(0).withSecond(0).withNano(0)
         }
     }
     fun endLocalTime(): LocalTime {
         return try {
             LocalTime.parse(endtime, DateTimeFormatter.ofPattern("H:mm:ss"))
         } catch (e: Exception) {
-            LocalTime.now().withHour(0).withMinute(0).withSecond(0)
+            LocalTime.now().withHour(0).withMinute(0).withSecond(0).withNano(0)
         }
     }
 }

@@ -61,6 +61,8 @@ class ForgotPasswordFragment : BaseFragment() {
                     // A value of 0 means no error. Any other value is a string resource id, so it
                     // is only resolved when non-zero.
                     binding.textErroEmail.text = getString(state.errorEmail)
+                } else {
+                    binding.textErroEmail.text = null
                 }
 
                 // The listener is replaced on each state emission, so a click acts on the email

@@ -161,7 +161,7 @@ class HomeFragment: BaseFragment() {
                 // First visit: add under screenKey so later findFragmentByTag calls reuse this
                 // instance instead of creating a new one.
                 if (newTabFragment == null) {
-                    add(R.id.fragment_container, tab.getInstance(), tab.screenKey)
+                    add(R.id.fragment_container, tab.instance, tab.screenKey)
                 }
                 // Hiding the old tab keeps at most one child visible, which currentTabFragment
                 // relies on.

@@ -7,34 +7,30 @@ import com.zalteno.ui.notification.list.NotificationFragment
 import com.zalteno.ui.playback.MainFragment
 
 /**
- * Each tab pairs a fixed fragment tag with a factory. getInstance builds a new fragment on every
- * call, so finding an existing fragment has to go through the tag.
+ * Each tab pairs a fixed fragment tag with a factory. instance builds a new fragment on every
+ * read, so finding an existing fragment has to go through the tag.
  */
 object Screens {
     const val FRAGMENT_TAG_LIVE_STREAM = "FRAGMENT_TAG_LIVE_STREAM"
-    object LiveStreamTab : Screen(tag = FRAGMENT_TAG_LIVE_STREAM) {
-        override fun getInstance(): BaseFragment {
-            return LiveStreamFragment()
-        }
+    object LiveStreamTab : Screen(screenKey = FRAGMENT_TAG_LIVE_STREAM) {
+        override val instance: BaseFragment
+            get() = LiveStreamFragment()
     }
 
     const val FRAGMENT_TAG_PLAYBACK = "FRAGMENT_TAG_PLAYBACK"
-    object PlaybackTab : Screen(tag = FRAGMENT_TAG_PLAYBACK) {
-        override fun getInstance(): MainFragment {
-            return MainFragment()
-        }
+    object PlaybackTab : Screen(screenKey = FRAGMENT_TAG_PLAYBACK) {
+        override val instance: MainFragment
+            get() = MainFragment()
     }
     const val FRAGMENT_TAG_NOTIFICATION = "FRAGMENT_TAG_NOTIFICATION"
-    object NotificationTab : Screen(tag = FRAGMENT_TAG_NOTIFICATION) {
-        override fun getInstance(): NotificationFragment {
-            return NotificationFragment()
-        }
+    object NotificationTab : Screen(screenKey = FRAGMENT_TAG_NOTIFICATION) {
+        override val instance: NotificationFragment
+            get() = NotificationFragment()
     }
 
     const val FRAGMENT_TAG_MENU = "FRAGMENT_TAG_MENU"
-    object MenuTab : Screen(tag = FRAGMENT_TAG_MENU) {
-        override fun getInstance(): MenuFragment {
-            return MenuFragment()
-        }
+    object MenuTab : Screen(screenKey = FRAGMENT_TAG_MENU) {
+        override val instance: MenuFragment
+            get() = MenuFragment()
     }
 }

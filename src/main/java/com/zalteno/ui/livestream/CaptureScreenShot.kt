@@ -41,21 +41,21 @@ internal suspend fun LiveStreamFragment.captureScreenShot() {
                 requireContext().filesDir,
                 fileName
             ).writeBitmap(bitmap, Bitmap.CompressFormat.PNG, 100)
-        }
-        withContext(Dispatchers.Main) {
-            val bottomSheet = ScreenShotBottomShetFragment().apply {
-                arguments = bundleOf().apply {
-                    // The bottom sheet gets the file name, not the image bytes; these keys must
-                    // match what it reads.
-                    putString(
-                        "FILE_NAME IMAGE_BYTE_ARRAY", "file_screen_shot"
-                    )
-                    putString(
-                        "DEVICE url", Gson().toJson(viewModel.deviceSelected?.device)
-                    )
+            withContext(Dispatchers.Main) {
+                val bottomSheet = ScreenShotBottomShetFragment().apply {
+                    arguments = bundleOf().apply {
+                        // The bottom sheet gets the file name, not the image bytes; these keys must
+                        // match what it reads.
+                        putString(
+                            "FILE_NAME IMAGE_BYTE_ARRAY", "file_screen_shot"
+                        )
+                        putString(
+                            "DEVICE url", Gson().toJson(viewModel.deviceSelected?.device)
+                        )
+                    }
                 }
+                bottomSheet.show(childFragmentManager, null)
             }
-            bottomSheet.show(childFragmentManager, null)
         }
     }
     // Runs on both paths, so the progress shown at the start is cleared even when no surface was

@@ -70,7 +70,7 @@ class DeviceController(
                     val liveDevice = deviceViews.find { it.device?.id == (value.id ?: false) }
 
                     device {
-                        id("device_$index$pos")
+                        id("device_${index}_$pos")
                         device(value)
                         viewing(liveDevice != null)
                         action {

@@ -62,6 +62,8 @@ class ExoHelper : Player.Listener {
                 .setLoadErrorHandlingPolicy(CustomPolicy())
                 .createMediaSource(MediaItem.fromUri(streamUrl!!))
 
+        // A player left from an earlier init, such as the one a reconnect replaces, is released.
+        this.player?.release()
         val player = SimpleExoPlayer.Builder(playerView.context).build()
         player.setMediaSource(hlsMediaSource)
 

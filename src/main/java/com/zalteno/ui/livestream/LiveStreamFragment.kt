@@ -434,10 +434,15 @@ class LiveStreamFragment : BaseFragment(), SessionAvailabilityListener {
         return binding
     }
 
+    /**
+     * One callback for every resume: the sheet adds a callback it already holds only once.
+     */
+    private val addDeviceSheetCallback by lazy { LiveStreamSheetCallback(this) }
+
     override fun onResume() {
         super.onResume()
         viewModel.updateScreenOrientation(currentScreenOrientation())
-        bottomSheetBehaviorLayoutAddDevice.addBottomSheetCallback(LiveStreamSheetCallback(this))
+        bottomSheetBehaviorLayoutAddDevice.addBottomSheetCallback(addDeviceSheetCallback)
         binding.layoutContent.setOnClickListener(ResumeClickListener(ResumeObserver(this)))
         castListener()
     }
@@ -617,7 +622,7 @@ class LiveStreamFragment : BaseFragment(), SessionAvailabilityListener {
 
     fun takeScreenShot() {
         var rootView: View? = null
-        viewOwnerLifecycleScope.launch(Dispatchers.IO) {
+        viewOwnerLifecycleScope.launch {
             rootView = if (currentScreenOrientation() == ORIENTATION_LANDSCAPE) {
                 binding.root
             } else {

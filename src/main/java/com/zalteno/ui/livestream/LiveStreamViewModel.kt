@@ -267,7 +267,7 @@ class LiveStreamViewModel @Inject constructor(
     }
 
     fun refreshAllDevice() {
-        viewModelScope.launch(Dispatchers.Default) {
+        viewModelScope.launch {
             viewState = viewState.copy(isLoading = true)
             // Takes one snapshot of the cache. Entries without a device are skipped. The entry is
             // written back even when its detail request fails.

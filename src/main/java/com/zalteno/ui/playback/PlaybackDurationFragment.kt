@@ -172,7 +172,7 @@ class PlaybackDurationFragment : BaseFragment() {
                         binding.layoutDateTo.background = selectBorder
                         binding.layoutHourTo.background = inactiveBorder
 
-                        binding.layoutCalendarFrom.show()
+                        binding.layoutCalendarFrom.setVisibility(inVisibleCalendar)
                         binding.layoutHourPickerFrom.root.hide()
                         binding.layoutSelectFrom.hide()
                         binding.layoutSelectTo.show()
@@ -391,9 +391,10 @@ class PlaybackDurationFragment : BaseFragment() {
                         }
                     }
                 } else {
-                    // Dates not in the current month: gray text
+                    // Dates not in the current month: gray text, no background
                     textView.isVisible = true
                     textView.setTextColor(Color.parseColor("#C1C1C1"))
+                    textView.background = null
                 }
             }
         }
@@ -438,9 +439,10 @@ class PlaybackDurationFragment : BaseFragment() {
                         }
                     }
                 } else {
-                    // Dates not in the current month: gray text
+                    // Dates not in the current month: gray text, no background
                     textView.isVisible = true
                     textView.setTextColor(Color.parseColor("#C1C1C1"))
+                    textView.background = null
                 }
             }
         }

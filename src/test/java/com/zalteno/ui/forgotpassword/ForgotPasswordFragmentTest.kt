@@ -76,6 +76,7 @@ class ForgotPasswordFragmentTest {
                 waitUntil { ShadowToast.shownToastCount() > 0 }
                 val toast = ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.text_message)
                 assertEquals("We can't find a user with that email address.", toast.text.toString())
+                assertEquals("", activity.view<TextView>("text_erro_email").text.toString())
                 assertEquals(R.id.forgotPasswordFragment, activity.destination())
 
                 activity.view<Toolbar>("toolbar").children.filterIsInstance<ImageButton>().first().performClick()

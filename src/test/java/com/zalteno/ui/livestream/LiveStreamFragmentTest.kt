@@ -3,7 +3,10 @@ package com.zalteno.ui.livestream
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.graphics.SurfaceTexture
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.SystemClock
 import android.text.Spanned
@@ -18,7 +21,10 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.source.BehindLiveWindowException
 import com.google.android.exoplayer2.ext.cast.CastPlayer
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zalteno.ApiStubRule
@@ -29,6 +35,9 @@ import com.zalteno.base.extension.showKeyBoard
 import com.zalteno.base.views.WebviewBottomSheetDialogFragment
 import com.zalteno.data.model.AccountStat
 import com.zalteno.data.model.CameraLicenses
+import com.zalteno.data.model.Device
+import com.zalteno.data.model.DeviceGroup
+import com.zalteno.data.model.Location
 import com.zalteno.launchSignedIn
 import com.zalteno.ui.MainActivity
 import com.zalteno.ui.home.HomeFragment
@@ -49,6 +58,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.DragEventBuilder
 
@@ -71,6 +81,11 @@ class LiveStreamFragmentTest {
                 }
                 assertTrue(f.url(0)!!.startsWith(api.stub.baseUrl().removeSuffix("api/") + "hls/"))
                 assertEquals(f.url(0), f.playerUrl(0))
+                // Fallen behind the live window: a new player takes over and the old one is released.
+                val behind = f.player(0)!!
+                f.tile(0)!!.device!!.exoHelper.field<Player.EventListener>("listener")
+                    .onPlayerError(ExoPlaybackException.createForSource(BehindLiveWindowException()))
+                waitUntil { f.playerUrl(0) == f.url(0) && f.player(0) !== behind && !behind.playbackLooper.thread.isAlive }
                 // A playlist URL 10 s from expiry, as a long-running tab would hold.
                 val slot = f.viewModel.viewState().devices[0]
                 val detail = slot.device!!.deviceDetail!!
@@ -121,6 +136,7 @@ class LiveStreamFragmentTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun `an empty slot opens the add-camera sheet, which lists, filters and drops a camera into a slot`() {
         launchSignedIn().use { scenario ->
             scenario.live { a, f ->
@@ -130,6 +146,11 @@ class LiveStreamFragmentTest {
                 waitUntil { sheet.state == BottomSheetBehavior.STATE_COLLAPSED && f.binding.layoutOverlay.isShown }
                 waitUntil { f.rows().size == 9 }
                 assertEquals(listOf("Head office", "Front door", "Lobby", "Office sensors", "Warehouse", "Loading dock", "Warehouse NVR", "City store", "Store DVR"), f.rows())
+                // The icon is painted with its gradient from top to bottom, not in one colour.
+                val list = f.binding.layoutAddDevice.epoxyRecyclerView
+                val name = waitFor { (0 until list.childCount).firstNotNullOfOrNull { list.getChildAt(it).findViewById<TextView?>(R.id.text_device_name) } }
+                val icon = (name.compoundDrawablesRelative[0] as BitmapDrawable).bitmap
+                assertTrue((0 until icon.height).flatMap { y -> (0 until icon.width).map { icon.getPixel(it, y) } }.filter { Color.alpha(it) == 255 }.toSet().size > 1)
                 search.setText("LOB")
                 waitUntil { f.rows() == listOf("Head office", "Lobby") }
                 f.binding.layoutAddDevice.buttonCancel.performClick()
@@ -154,6 +175,12 @@ class LiveStreamFragmentTest {
                 waitUntil { f.tile(2)?.binding?.textDeviceName?.text == "Front door" && f.playerUrl(2) == f.url(2) }
                 assertNull(f.viewModel.viewState().devices[1].device)
                 assertTrue(f.tile(1)!!.binding.imagePlus.isShown)
+
+                // Twelve locations of thirteen cameras each: every row keeps its own id.
+                f.deviceController.devices = List(12) { g -> DeviceGroup(Location(name = "L$g"), List(13) { Device(id = g * 100 + it, name = "C$g-$it") }) }
+                waitUntil { f.rows().size == 12 * 14 }
+                val ids = f.deviceController.adapter.copyOfModels.map { it.id() }
+                assertEquals(ids.size, ids.toSet().size)
             }
         }
     }
@@ -252,6 +279,7 @@ class LiveStreamFragmentTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun `Screenshot captures the selected camera into a sheet whose Download writes a PNG`() {
         launchSignedIn().use { scenario ->
             scenario.live { a, f ->
@@ -280,9 +308,14 @@ class LiveStreamFragmentTest {
                 shadowOf(a).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
                 waitUntil { picked.length() > 0 && f.childFragmentManager.fragments.none { it is ScreenShotBottomShetFragment } }
                 assertTrue(picked.readBytes().isPng())
+                // The saved picture holds the time overlay, not only the white background.
+                val saved = picked.readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+                assertTrue((0 until saved.height).any { y -> (0 until saved.width).any { saved.getPixel(it, y) != Color.WHITE } })
 
                 f.binding.textScreenShot.performClick()
                 val again = waitFor { f.childFragmentManager.fragments.filterIsInstance<ScreenShotBottomShetFragment>().singleOrNull { it !== sheet && it.view != null } }
+                // A user's tap comes after the sheet has been shown and sized.
+                pause(100)
                 again.requireView().findViewById<View>(R.id.button_cancel).performClick()
                 waitUntil { f.childFragmentManager.fragments.none { it is ScreenShotBottomShetFragment } }
             }

@@ -18,6 +18,9 @@ import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zalteno.ApiStubRule
 import com.zalteno.R
+import com.zalteno.data.model.Device
+import com.zalteno.data.model.DeviceGroup
+import com.zalteno.data.model.Location
 import com.zalteno.databinding.FragmentPlaybackDurationBinding
 import com.zalteno.launchSignedIn
 import com.zalteno.ui.MainActivity
@@ -103,6 +106,12 @@ class PlaybackFragmentTest {
                 val url = f.player(1)!!.currentMediaItem!!.playbackProperties!!.uri.toString()
                 assertTrue(url, url.matches(Regex(".*/hls/rec-2-\\d+-\\d+\\.m3u8\\?expires=\\d+")))
                 waitUntil { f.listed().containsAll(listOf("Loading dock: 1 viewing", "Lobby: 1 viewing")) }
+
+                // Twelve locations of thirteen cameras each: every row keeps its own id.
+                f.deviceController.devices = List(12) { g -> DeviceGroup(Location(name = "L$g"), List(13) { Device(id = g * 100 + it, name = "C$g-$it") }) }
+                waitUntil { f.listed().size == 12 * 14 }
+                val ids = f.deviceController.adapter.copyOfModels.map { it.id() }
+                assertEquals(ids.size, ids.toSet().size)
             }
         }
     }
@@ -133,6 +142,11 @@ class PlaybackFragmentTest {
                 waitUntil { f.player(0)!!.currentPosition == (moved - clipStart) * 1000L }
                 assertEquals(moved, f.binding.layoutControlLandscape.seekbar.progress)
                 assertTrue(seconds < moved)
+                // Dragged to the clip's last second: the player goes to the clip's end.
+                val clipEnd = f.viewModel.viewState().devices[0].device!!.playbackItem!!.endLocalTime().toSecondOfDay()
+                timeline.seekbar.progress = clipEnd
+                shadowOf(timeline.seekbar).onSeekBarChangeListener.onProgressChanged(timeline.seekbar, clipEnd, true)
+                waitUntil { f.player(0)!!.currentPosition == (clipEnd - clipStart) * 1000L }
 
                 f.binding.imageMoveToStart.performClick()
                 // The timeline keeps running, so the bar and its label (the start's minute, seconds
@@ -170,6 +184,9 @@ class PlaybackFragmentTest {
                 waitUntil { f.viewModel.getDeviceSelected()?.id == 0 && f.binding.textRemoveDevice.isShown }
                 assertTrue(!f.binding.textHelp.isShown && f.cell(0).paddingTop > 0)
                 val slider = f.binding.sliderVolume
+                // Renders so far have left one volume listener on each slider.
+                val listeners = slider.javaClass.superclass.getDeclaredField("changeListeners").apply { isAccessible = true }
+                assertEquals(listOf(1, 1), listOf(slider, f.binding.layoutControlLandscape.sliderVolume).map { (listeners.get(it) as List<*>).size })
                 slider.tapAt(slider.width / 2f)
                 assertEquals(0.5f, f.player(0)!!.volume, 0.05f)
                 assertEquals(R.drawable.ic_louder_half, shadowOf(f.binding.imageLouder.drawable).createdFromResId)
@@ -182,6 +199,8 @@ class PlaybackFragmentTest {
                 f.binding.textScreenShot.performClick()
                 var sheet: ScreenShotBottomShetFragment? = null
                 waitUntil { f.childFragmentManager.fragments.filterIsInstance<ScreenShotBottomShetFragment>().singleOrNull()?.also { sheet = it }?.view != null }
+                // A user's tap comes after the sheet has been shown and sized.
+                pause(100)
                 val shot = File(a.filesDir, PlaybackFragment.FILE_NAME)
                 assertTrue(shot.readBytes().copyOfRange(1, 4).contentEquals("PNG".toByteArray()))
                 // Robolectric's ImageDecoder cannot read the file URI the sheet renders from.

@@ -165,6 +165,8 @@ class ScreenShotBottomShetFragment : BaseBottomSheetDialogFragment() {
             } catch (e: Exception) {
                 Timber.e(e)
                 e.printStackTrace()
+            } finally {
+                parcelFileDescriptor.close()
             }
         }
     }
@@ -208,12 +210,7 @@ class ScreenShotBottomShetFragment : BaseBottomSheetDialogFragment() {
         // White fill so areas the layout leaves undrawn are not transparent in the PNG.
         c.drawColor(Color.WHITE)
         // A view draws nothing useful until layout has positioned its children.
-        screenshotBinding.root.layout(
-            screenshotBinding.root.left,
-            screenshotBinding.root.top,
-            screenshotBinding.root.right,
-            screenshotBinding.root.bottom
-        )
+        screenshotBinding.root.layout(0, 0, width, height)
         screenshotBinding.root.draw(c)
         return b
     }

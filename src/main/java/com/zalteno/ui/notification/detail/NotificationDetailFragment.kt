@@ -206,6 +206,7 @@ class NotificationDetailFragment : BaseFragment() {
 
     private fun downloadImage(url: String, fileUrl: String) {
         // Cleared first so a failed download can never save the body of an earlier one.
+        streamFile?.close()
         streamFile = null
         viewOwnerLifecycleScope().launch {
             showProgress(true)
@@ -258,11 +259,12 @@ class NotificationDetailFragment : BaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             // Nothing to write if the download has not produced a stream.
             if (streamFile == null) {
+                parcelFileDescriptor.close()
                 return@launch
             }
             try {
                 val fileOutputStream = FileOutputStream(parcelFileDescriptor.fileDescriptor)
-                fileOutputStream.write(streamFile!!.readBytes())
+                fileOutputStream.write(streamFile!!.use { it.readBytes() })
                 Timber.d("start write file")
                 fileOutputStream.close()
                 Timber.d("done write file")
@@ -275,6 +277,8 @@ class NotificationDetailFragment : BaseFragment() {
             } catch (e: java.lang.Exception) {
                 Timber.e(e)
                 e.printStackTrace()
+            } finally {
+                parcelFileDescriptor.close()
             }
         }
     }

@@ -121,9 +121,10 @@ class NotificationFragment : BaseFragment() {
     inner class PageAdapter : FragmentStateAdapter(this@NotificationFragment) {
 
         /**
-         * Order must match the tabs: 0 is devices, 1 is system.
+         * Order must match the tabs: 0 is devices, 1 is system. Each read builds new pages, so
+         * createFragment hands the pager a new fragment every time, as it must.
          */
-        private val fragments = listOf<BaseFragment>(
+        private val fragments get() = listOf<BaseFragment>(
             DevicePageFragment(),
             SystemPageFragment()
         )

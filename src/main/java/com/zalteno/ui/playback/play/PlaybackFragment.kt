@@ -436,13 +436,18 @@ class PlaybackFragment : BaseFragment() {
      * Orientation is pushed to the ViewModel before streams restart so layout state matches the
      * screen.
      */
+    /**
+     * One callback for every resume: the sheet adds a callback it already holds only once.
+     */
+    private val addDeviceSheetCallback by lazy { bottomSheetCallback(this) }
+
     override fun onResume() {
         super.onResume()
         Timber.d("onResume " + viewModel.viewState().singleDevice)
         viewModel.updateScreenOrientation(currentScreenOrientation())
         startStream()
 
-        bottomSheetBehaviorLayoutAddDevice.addBottomSheetCallback(bottomSheetCallback(this))
+        bottomSheetBehaviorLayoutAddDevice.addBottomSheetCallback(addDeviceSheetCallback)
 
     }
 
@@ -739,7 +744,7 @@ class PlaybackFragment : BaseFragment() {
     fun takeScreenShot() {
         var videoViews: List<View>? = null
 
-        viewOwnerLifecycleScope().launch(Dispatchers.IO) { takeScreenShotTask(this@PlaybackFragment, videoViews) }
+        viewOwnerLifecycleScope().launch { takeScreenShotTask(this@PlaybackFragment, videoViews) }
     }
 
     /**

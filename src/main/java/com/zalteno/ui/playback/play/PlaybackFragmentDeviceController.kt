@@ -88,7 +88,7 @@ internal class PlaybackFragmentDeviceController(private val fragment: PlaybackFr
 
                         forPlayback(true)
 
-                        id("device_${indexD}${indexC}")
+                        id("device_${indexD}_${indexC}")
 
                         device(child)
 

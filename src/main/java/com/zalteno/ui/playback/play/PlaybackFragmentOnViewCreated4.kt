@@ -225,7 +225,10 @@ internal fun PlaybackFragment.onViewCreated4(state: PlaybackViewState) {
     } else {
         null
     }
+    // Each render replaces the sliders' listeners, so one move handles the volume once.
+    binding.sliderVolume.clearOnChangeListeners()
     binding.sliderVolume.addOnChangeListener(onVolumeChanged())
+    binding.layoutControlLandscape.sliderVolume.clearOnChangeListeners()
     binding.layoutControlLandscape.sliderVolume.addOnChangeListener(onLandscapeVolumeChanged())
 
     binding.textLayout11.apply {

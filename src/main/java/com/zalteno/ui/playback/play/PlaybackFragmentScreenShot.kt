@@ -32,21 +32,22 @@ internal suspend fun PlaybackFragment.captureScreenShot(view: Ref.ObjectRef<View
             view.element = viewHolder.binding.playerView.videoSurfaceView
         }
     }
-    // With no surface, no file or sheet is produced, but the progress indicator is still hidden.
+    // With no surface or no picture, no file or sheet is produced, but the progress indicator is
+    // still hidden.
     view.element?.let { it ->
         (it as TextureView).getBitmap(screenWidth(), screenHeight())?.also { bitmap ->
             File(
                 requireContext().filesDir,
                 "file_screen_shot"
             ).writeBitmap(bitmap, Bitmap.CompressFormat.PNG, 100)
-        }
-        withContext(Dispatchers.Main) {
-            ScreenShotBottomShetFragment().apply {
-                arguments = bundleOf(
-                    "FILE_NAME IMAGE_BYTE_ARRAY" to "file_screen_shot",
-                    "DEVICE url" to Gson().toJson(viewModel.getDeviceSelected()?.device)
-                )
-            }.show(childFragmentManager, null)
+            withContext(Dispatchers.Main) {
+                ScreenShotBottomShetFragment().apply {
+                    arguments = bundleOf(
+                        "FILE_NAME IMAGE_BYTE_ARRAY" to "file_screen_shot",
+                        "DEVICE url" to Gson().toJson(viewModel.getDeviceSelected()?.device)
+                    )
+                }.show(childFragmentManager, null)
+            }
         }
     }
     withContext(Dispatchers.Main) {

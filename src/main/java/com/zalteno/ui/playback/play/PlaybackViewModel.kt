@@ -193,7 +193,7 @@ class PlaybackViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.Default) {
             val deviceCopy = getDeviceSelected()?.copy(device = null)
             if (deviceCopy != null) {
-                viewState.deviceSelected = null
+                viewState = viewState.copy(deviceSelected = null)
                 accountRepo.updateDevicePlayback(deviceCopy)
             }
         }
@@ -326,10 +326,9 @@ class PlaybackViewModel @Inject constructor(
 
     internal fun findPlaybackItem(playbackModels: List<PlaybackItem>) = playbackModels.findPlaybackItem()
 
-    private fun List<PlaybackItem>.findPlaybackItem(): PlaybackItem? {
-        // Looks up the item for the next second, matching the newDuration that refreshTimeline
-        // computes before publishing it.
-        val newItemDuration = _currentDurationFlow.value + 1
+    private fun List<PlaybackItem>.findPlaybackItem(newItemDuration: Long = _currentDurationFlow.value + 1): PlaybackItem? {
+        // Looks up the item for the given second; by default the next one, matching the
+        // newDuration that refreshTimeline computes before publishing it.
         return this.firstOrNull {
             (newItemDuration).toInt().secondToLocalTime() in it.startLocalTime().rangeTo(
                 it.endLocalTime()
@@ -345,7 +344,7 @@ class PlaybackViewModel @Inject constructor(
         val list = getPlaybackData.invoke()
         val startedList = list.filter { it.device?.recordingPlayback != null }
         startedList.forEach {
-            val item = it.device?.recordingPlayback?.playback?.findPlaybackItem()
+            val item = it.device?.recordingPlayback?.playback?.findPlaybackItem(newDuration)
             val playbackItem = it.copy(device = it.device?.copy(playbackItem = item))
             if (item != null) {
                 val durationOfDevice: Long =

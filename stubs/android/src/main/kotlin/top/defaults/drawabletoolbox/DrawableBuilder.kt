@@ -43,8 +43,8 @@ class DrawableBuilder {
 
     fun solidColor(color: Int) = apply { solidColor = color }
 
-    /** Fills with the gradient colours instead of the solid colour. */
-    fun gradient() = apply { gradient = true }
+    /** Fills with the gradient colours instead of the solid colour, or with the solid colour on false. */
+    fun gradient(useGradient: Boolean = true) = apply { gradient = useGradient }
 
     fun linearGradient() = apply { gradientType = GradientDrawable.LINEAR_GRADIENT }
 

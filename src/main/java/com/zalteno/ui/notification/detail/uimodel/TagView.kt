@@ -47,6 +47,11 @@ class TagView @kotlin.jvm.JvmOverloads constructor(
                     .hairlineBordered()
                     .strokeWidth(1.getPx())
                     .strokeColor(tag.strokeColor)
+            } else {
+                drawable.gradient(false).solidColor(tag.solidColor)
+                    .hairlineBordered()
+                    .strokeWidth(1.getPx())
+                    .strokeColor(tag.strokeColor)
             }
 
             when {

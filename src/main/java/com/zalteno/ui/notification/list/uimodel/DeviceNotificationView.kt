@@ -62,7 +62,7 @@ abstract class DeviceNotificationView :
         // Older than 24 hours shows a full date. Newer shows relative text at minute resolution,
         // such as "5 minutes ago".
         if (diff > oneDayInMs)
-            textPostedTime.text = deviceNotification.updatedAt?.toDate()?.formatTo("MMM dd, yyyy hh:mm:ss")
+            textPostedTime.text = deviceNotification.updatedAt?.toDate()?.formatTo("MMM dd, yyyy hh:mm:ss a")
         else
             textPostedTime.text = DateUtils.getRelativeTimeSpanString(deviceNotification.updatedAt?.toDate()?.time ?: 0, System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS)
 
