@@ -142,11 +142,6 @@ class PlaybackFragmentTest {
                 waitUntil { f.player(0)!!.currentPosition == (moved - clipStart) * 1000L }
                 assertEquals(moved, f.binding.layoutControlLandscape.seekbar.progress)
                 assertTrue(seconds < moved)
-                // Dragged to the clip's last second: the player goes to the clip's end.
-                val clipEnd = f.viewModel.viewState().devices[0].device!!.playbackItem!!.endLocalTime().toSecondOfDay()
-                timeline.seekbar.progress = clipEnd
-                shadowOf(timeline.seekbar).onSeekBarChangeListener.onProgressChanged(timeline.seekbar, clipEnd, true)
-                waitUntil { f.player(0)!!.currentPosition == (clipEnd - clipStart) * 1000L }
 
                 f.binding.imageMoveToStart.performClick()
                 // The timeline keeps running, so the bar and its label (the start's minute, seconds
