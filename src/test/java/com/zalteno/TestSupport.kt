@@ -6,6 +6,9 @@ import android.os.SystemClock
 import android.view.View
 import androidx.test.core.app.ActivityScenario
 import com.zalteno.data.db.AppDatabase
+import com.zalteno.data.model.Device
+import com.zalteno.data.model.DeviceGroup
+import com.zalteno.data.model.Location
 import com.zalteno.data.model.LoginRequest
 import com.zalteno.stub.ApiStub
 import androidx.navigation.Navigation
@@ -82,6 +85,10 @@ fun <T : View> Activity.view(idName: String): T {
     return windowRoots().firstNotNullOfOrNull { root -> root.findViewById<View>(id)?.takeIf { it.isShown } } as T?
         ?: throw AssertionError("No visible view with id $idName")
 }
+
+/** Twelve locations of thirteen cameras each, for the add-camera sheets' row ids. */
+fun twelveLocationsOfThirteenCameras() =
+    List(12) { g -> DeviceGroup(Location(name = "L$g"), List(13) { Device(id = g * 100 + it, name = "C$g-$it") }) }
 
 /** Whether a view with this id name shows in any window. */
 fun Activity.isShowing(idName: String) = runCatching { view<View>(idName) }.isSuccess

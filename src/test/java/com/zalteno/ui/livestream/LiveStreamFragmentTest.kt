@@ -35,10 +35,8 @@ import com.zalteno.base.extension.showKeyBoard
 import com.zalteno.base.views.WebviewBottomSheetDialogFragment
 import com.zalteno.data.model.AccountStat
 import com.zalteno.data.model.CameraLicenses
-import com.zalteno.data.model.Device
-import com.zalteno.data.model.DeviceGroup
-import com.zalteno.data.model.Location
 import com.zalteno.launchSignedIn
+import com.zalteno.twelveLocationsOfThirteenCameras
 import com.zalteno.ui.MainActivity
 import com.zalteno.ui.home.HomeFragment
 import com.zalteno.ui.livestream.adddevice.DeviceModel
@@ -177,7 +175,7 @@ class LiveStreamFragmentTest {
                 assertTrue(f.tile(1)!!.binding.imagePlus.isShown)
 
                 // Twelve locations of thirteen cameras each: every row keeps its own id.
-                f.deviceController.devices = List(12) { g -> DeviceGroup(Location(name = "L$g"), List(13) { Device(id = g * 100 + it, name = "C$g-$it") }) }
+                f.deviceController.devices = twelveLocationsOfThirteenCameras()
                 waitUntil { f.rows().size == 12 * 14 }
                 val ids = f.deviceController.adapter.copyOfModels.map { it.id() }
                 assertEquals(ids.size, ids.toSet().size)

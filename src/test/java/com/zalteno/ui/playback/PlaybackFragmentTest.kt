@@ -18,11 +18,9 @@ import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zalteno.ApiStubRule
 import com.zalteno.R
-import com.zalteno.data.model.Device
-import com.zalteno.data.model.DeviceGroup
-import com.zalteno.data.model.Location
 import com.zalteno.databinding.FragmentPlaybackDurationBinding
 import com.zalteno.launchSignedIn
+import com.zalteno.twelveLocationsOfThirteenCameras
 import com.zalteno.ui.MainActivity
 import com.zalteno.ui.livestream.screenshot.ScreenShotBottomShetFragment
 import com.zalteno.ui.livestream.adddevice.DeviceModel_
@@ -108,7 +106,7 @@ class PlaybackFragmentTest {
                 waitUntil { f.listed().containsAll(listOf("Loading dock: 1 viewing", "Lobby: 1 viewing")) }
 
                 // Twelve locations of thirteen cameras each: every row keeps its own id.
-                f.deviceController.devices = List(12) { g -> DeviceGroup(Location(name = "L$g"), List(13) { Device(id = g * 100 + it, name = "C$g-$it") }) }
+                f.deviceController.devices = twelveLocationsOfThirteenCameras()
                 waitUntil { f.listed().size == 12 * 14 }
                 val ids = f.deviceController.adapter.copyOfModels.map { it.id() }
                 assertEquals(ids.size, ids.toSet().size)
