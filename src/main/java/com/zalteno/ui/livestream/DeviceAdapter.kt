@@ -47,13 +47,16 @@ class DeviceAdapter(
     override fun onViewAttachedToWindow(holder: ViewHolder) {
         super.onViewAttachedToWindow(holder)
         timber.log.Timber.tag("ExoHelper").d("onViewAttachedToWindow")
+        // A row taken back from the view cache is not bound again, so its released player is
+        // initialised here.
+        if (holder.device?.exoHelper?.player == null) holder.bind(holder.device)
     }
 
     override fun onViewDetachedFromWindow(holder: ViewHolder) {
         super.onViewDetachedFromWindow(holder)
         timber.log.Timber.tag("ExoHelper").d("onViewDetachedFromWindow ${holder.device?.id}")
-        // Detaching from the window releases the bound stream's player, so a row scrolled back
-        // into view only plays again after it is rebound.
+        // Detaching from the window releases the bound stream's player; attaching again
+        // initialises it.
         holder.onRelease()
     }
 

@@ -16,7 +16,8 @@ internal suspend fun LiveStreamFragment.bindDeviceState(deviceViewState: DeviceV
                 hideKeyBoard(binding.layoutAddDevice.editTextSearch)
             }
         }
-    binding.layoutAddDevice.editTextSearch.doAfterTextChanged {
+    binding.layoutAddDevice.editTextSearch.removeTextChangedListener(searchTextWatcher)
+    searchTextWatcher = binding.layoutAddDevice.editTextSearch.doAfterTextChanged {
         // Lowercased once so the match is case-insensitive; device names are trimmed and
         // lowercased the same way before comparing.
         val searchString = it.toString().toLowerCase()

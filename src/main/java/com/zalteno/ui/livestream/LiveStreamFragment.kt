@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.text.Spanned
+import android.text.TextWatcher
 import android.text.method.LinkMovementMethod
 import android.text.style.ForegroundColorSpan
 import android.view.DragEvent
@@ -84,6 +85,8 @@ class LiveStreamFragment : BaseFragment(), SessionAvailabilityListener {
     }
     private var castPlayer: CastPlayer? = null
     private var streamUrl: String? = null
+    /** The search watcher of the last device state; the next state replaces it. */
+    internal var searchTextWatcher: TextWatcher? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

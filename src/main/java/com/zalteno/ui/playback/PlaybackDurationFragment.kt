@@ -200,7 +200,7 @@ class PlaybackDurationFragment : BaseFragment() {
                         binding.layoutHourTo.background = selectBorder
 
                         binding.layoutCalendarFrom.setVisibility(inVisibleCalendar)
-                        binding.layoutHourPickerFrom.root.show()
+                        binding.layoutHourPickerFrom.root.hide()
                         binding.layoutSelectFrom.hide()
                         binding.layoutSelectTo.show()
 

@@ -27,6 +27,7 @@ import com.zalteno.ui.livestream.adddevice.DeviceModel_
 import com.zalteno.ui.livestream.adddevice.HeaderModel_
 import com.zalteno.ui.playback.play.PlaybackFragment
 import com.zalteno.pause
+import com.zalteno.watcherCount
 import com.zalteno.waitUntil
 import java.io.File
 import java.time.LocalDate
@@ -268,6 +269,7 @@ class PlaybackFragmentTest {
                 val f = a.openPlayback()
                 f.addCamera("Lobby", 0)
                 waitUntil { f.player(0) != null && "Front door: 2" in f.listed() }
+                val watchers = f.binding.layoutAddDevice.editTextSearch.watcherCount()
                 val text = f.binding.textDuration
                 (text.text as Spanned).getSpans(0, text.length(), ClickableSpan::class.java).single().onClick(text)
                 var picker: PlaybackDurationFragment? = null
@@ -286,6 +288,8 @@ class PlaybackFragmentTest {
                 waitUntil { f.viewModel.viewState().devices[0].device?.recordingPlayback?.playback?.isEmpty() == true }
                 waitUntil { f.player(0) == null && f.cell(0).findViewById<View>(R.id.text_no_record).isVisible }
                 waitUntil { "Front door: 0" in f.listed() }
+                // The reloaded list's states each replace the search watcher of the one before.
+                assertEquals(watchers, f.binding.layoutAddDevice.editTextSearch.watcherCount())
             }
         }
     }

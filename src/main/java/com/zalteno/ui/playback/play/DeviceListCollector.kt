@@ -12,8 +12,10 @@ internal class DeviceListCollector(
             fragment.binding.layoutAddDevice.editTextSearch.onFocusChangeListener =
                 SearchFocusListener(this@DeviceListCollector)
 
+            fragment.binding.layoutAddDevice.editTextSearch.removeTextChangedListener(fragment.searchTextWatcher)
+            fragment.searchTextWatcher = SearchTextWatcher(this@DeviceListCollector, devicesGroup)
             fragment.binding.layoutAddDevice.editTextSearch.addTextChangedListener(
-                SearchTextWatcher(this@DeviceListCollector, devicesGroup)
+                fragment.searchTextWatcher
             )
             // Shows the unfiltered groups together with the state's refresh flag.
             fragment.setupListAddDevice(devicesGroup, isRefreshing)

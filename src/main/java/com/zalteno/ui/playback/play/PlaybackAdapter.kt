@@ -49,6 +49,15 @@ class PlaybackAdapter(
     }
 
     /**
+     * A cell taken back from the view cache is not bound again, so a player released on detach
+     * is initialised here.
+     */
+    override fun onViewAttachedToWindow(holder: ViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        if (holder.device?.exoHelper?.player == null) holder.bind(holder.device)
+    }
+
+    /**
      * Releases the player when a cell scrolls off screen; `bind` initialises it again when the
      * cell is shown.
      */

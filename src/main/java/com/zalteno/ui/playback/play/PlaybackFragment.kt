@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.text.SpannableStringBuilder
+import android.text.TextWatcher
 import android.text.method.LinkMovementMethod
 import android.view.DragEvent
 import android.view.LayoutInflater
@@ -65,6 +66,8 @@ class PlaybackFragment : BaseFragment() {
     internal lateinit var deviceAdapter: PlaybackAdapter
 
     var oldScrollX = 0
+    /** The search watcher of the last device state; the next state replaces it. */
+    internal var searchTextWatcher: TextWatcher? = null
 
     var binding by viewLifecycle<FragmentPlaybackBinding>()
         private set
