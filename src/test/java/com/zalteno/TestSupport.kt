@@ -4,7 +4,6 @@ import android.app.Activity
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
-import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
 import com.zalteno.data.db.AppDatabase
 import com.zalteno.data.model.Device
@@ -18,7 +17,6 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.util.ReflectionHelpers
 
 const val OLIVIA = "olivia@example.com"
 const val OLIVIA_PASSWORD = "olivia-pass"
@@ -91,9 +89,6 @@ fun <T : View> Activity.view(idName: String): T {
 /** Twelve locations of thirteen cameras each, for the add-camera sheets' row ids. */
 fun twelveLocationsOfThirteenCameras() =
     List(12) { g -> DeviceGroup(Location(name = "L$g"), List(13) { Device(id = g * 100 + it, name = "C$g-$it") }) }
-
-/** How many text watchers the field calls on each change. */
-fun TextView.watcherCount() = ReflectionHelpers.getField<List<*>?>(this, "mListeners")?.size ?: 0
 
 /** Whether a view with this id name shows in any window. */
 fun Activity.isShowing(idName: String) = runCatching { view<View>(idName) }.isSuccess

@@ -27,7 +27,6 @@ import com.zalteno.ui.livestream.adddevice.DeviceModel_
 import com.zalteno.ui.livestream.adddevice.HeaderModel_
 import com.zalteno.ui.playback.play.PlaybackFragment
 import com.zalteno.pause
-import com.zalteno.watcherCount
 import com.zalteno.waitUntil
 import java.io.File
 import java.time.LocalDate
@@ -44,6 +43,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class PlaybackFragmentTest {
@@ -55,6 +55,9 @@ class PlaybackFragmentTest {
     private fun PlaybackFragment.player(slot: Int) = cell(slot).findViewById<PlayerView>(R.id.player_view).player
 
     private fun PlaybackFragment.playerUrl(slot: Int) = player(slot)?.currentMediaItem?.playbackProperties?.uri?.toString()
+
+    /** How many text watchers the field calls on each change. */
+    private fun TextView.watcherCount() = ReflectionHelpers.getField<List<*>?>(this, "mListeners")?.size ?: 0
 
     private fun ActivityScenario<MainActivity>.rotate(qualifiers: String) {
         RuntimeEnvironment.setQualifiers(qualifiers)

@@ -436,14 +436,14 @@ class PlaybackFragment : BaseFragment() {
     }
 
     /**
-     * Orientation is pushed to the ViewModel before streams restart so layout state matches the
-     * screen.
-     */
-    /**
      * One callback for every resume: the sheet adds a callback it already holds only once.
      */
     private val addDeviceSheetCallback by lazy { bottomSheetCallback(this) }
 
+    /**
+     * Orientation is pushed to the ViewModel before streams restart so layout state matches the
+     * screen.
+     */
     override fun onResume() {
         super.onResume()
         Timber.d("onResume " + viewModel.viewState().singleDevice)
