@@ -11,7 +11,7 @@ data class ResponseSystemNotification(
     val data: List<SystemNotification>? = null,
 
     @field:SerializedName("meta")
-    val meta: Meta1? = null,
+    val meta: SystemNotificationMeta? = null,
 
     @field:SerializedName("links")
     val links: Links? = null
