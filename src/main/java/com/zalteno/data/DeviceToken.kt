@@ -1,5 +1,3 @@
-@file:JvmName("MyFirebaseMessagingServiceKt")
-
 package com.zalteno.data
 
 import com.google.firebase.messaging.FirebaseMessaging
