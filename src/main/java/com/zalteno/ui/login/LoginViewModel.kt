@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.filterNotNull
  */
 class LoginViewModel @Inject constructor(
     private val accountRepo: AccountRepo,
-    private val deviceIdString: String,
+    private val deviceName: String,
     private val sharedPreferenceManager: SharedPreferenceManager
 ) : BaseViewModel() {
 
@@ -102,7 +102,7 @@ class LoginViewModel @Inject constructor(
             emitLoadingState(true)
             // The injected device name replaces whatever deviceName the caller's request carried.
             val result = accountRepo.login(
-                loginRequest.copy(deviceName = deviceIdString)
+                loginRequest.copy(deviceName = deviceName)
             )
             if (result is Result.Value) {
                 // The email is stored only after a successful login.
