@@ -3,6 +3,7 @@ package com.zalteno.ui.home
 import androidx.lifecycle.viewModelScope
 import com.zalteno.base.network.Result
 import com.zalteno.base.viewmodel.BaseViewModel
+import com.zalteno.data.Constants.KEY_SENT_FCM_TOKEN
 import com.zalteno.data.SharedPreferenceManager
 import com.zalteno.data.repo.AccountRepo
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -33,7 +34,7 @@ class HomeViewModel @Inject constructor(
         viewModelScope.launch {
             // The flag is set only after a Result.Value, so a failed send is retried the next time
             // this view model is created.
-            val sentFcmToken = sharedPreferenceManager.getBooleanValue("KEY_SENT_FCM_TOKEN", false)
+            val sentFcmToken = sharedPreferenceManager.getBooleanValue(KEY_SENT_FCM_TOKEN, false)
             if (sentFcmToken) {
                 return@launch
             }
@@ -41,9 +42,8 @@ class HomeViewModel @Inject constructor(
             val result = accountRepo.fcmTokens()
             // The response body is not used. Only success matters here.
             if (result is Result.Value) {
-                val fcmTokenResponse = result.value
                 // update is sent fcm token
-                sharedPreferenceManager.putBoolean("KEY_SENT_FCM_TOKEN", true)
+                sharedPreferenceManager.putBoolean(KEY_SENT_FCM_TOKEN, true)
 
             }
         }

@@ -24,6 +24,7 @@ import com.zalteno.base.extension.underlineSpan
 import com.zalteno.base.extension.viewLifecycle
 import com.zalteno.base.fragment.BaseFragment
 import com.zalteno.base.views.WebviewBottomSheetDialogFragment
+import com.zalteno.data.Constants.KEY_EMAIL
 import com.zalteno.databinding.FragmentLoginBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -160,7 +161,7 @@ class LoginFragment : BaseFragment() {
 
             // The text watchers are already attached, so restoring the saved email also pushes it
             // into the view model.
-            editTextEmail.setText(sharedPreferenceManager.get("KEY_EMAIL"))
+            editTextEmail.setText(sharedPreferenceManager.get(KEY_EMAIL))
         }
     }
 

@@ -10,6 +10,7 @@ import com.zalteno.base.extension.asLiveData
 import com.zalteno.base.network.DomainError
 import com.zalteno.base.network.Result
 import com.zalteno.base.viewmodel.BaseViewModel
+import com.zalteno.data.Constants.KEY_EMAIL
 import com.zalteno.data.SharedPreferenceManager
 import com.zalteno.data.model.LoginRequest
 import com.zalteno.data.repo.AccountRepo
@@ -106,7 +107,7 @@ class LoginViewModel @Inject constructor(
             )
             if (result is Result.Value) {
                 // The email is stored only after a successful login.
-                sharedPreferenceManager.put("KEY_EMAIL", loginRequest.email)
+                sharedPreferenceManager.put(KEY_EMAIL, loginRequest.email)
                 _loginSuccess.send(Unit)
             }
             if (result is Result.Failure) {
