@@ -256,10 +256,10 @@ var TextView.drawableBottom: Drawable?
 
 fun EditText.checkError(error: Int, paddingEnd: Int = 12.px) {
     // 0 means no error, since 0 is never a valid resource id.
-    val has404 = error != 0
-    if (has404) setBackgroundStrokeError() else setBackgroundStrokeNormal()
+    val hasError = error != 0
+    if (hasError) setBackgroundStrokeError() else setBackgroundStrokeNormal()
     drawableEnd =
-        if (has404) ContextCompat.getDrawable(
+        if (hasError) ContextCompat.getDrawable(
             this.context,
             R.drawable.ic_error_14dp
         ) else null
