@@ -94,7 +94,7 @@ class Converters {
     fun fromPlaybackItem(value: PlaybackItem?): String? = Gson().toJson(value)
 
     @TypeConverter
-    fun stringToRPlaybackItem(value: String?): PlaybackItem? =
+    fun stringToPlaybackItem(value: String?): PlaybackItem? =
         Gson().fromJson(value, PlaybackItem::class.java)
 
 
