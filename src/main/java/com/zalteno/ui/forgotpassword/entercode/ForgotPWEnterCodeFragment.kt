@@ -58,9 +58,9 @@ class ForgotPWEnterCodeFragment : BaseFragment() {
         // Runs in the view's lifecycle scope, so it ends with the view; every view write switches
         // to Main.
         jobTimeCode = viewOwnerLifecycleScope().launch(Dispatchers.IO) {
-            val millisInFuture = 30
+            val countdownSeconds = 30
             // Counts 31 ticks, 0:30 down to 0:00, one second apart.
-            for (time in millisInFuture downTo 0) {
+            for (time in countdownSeconds downTo 0) {
                 withContext(Dispatchers.Main) {
                     // Seconds below ten get a leading zero
                     binding.textTime.text =
