@@ -76,10 +76,10 @@ class DeviceRecordView @JvmOverloads constructor(
     }
 
     // A notification is drawn as a 2 dp wide mark at its start time.
-    private fun getX(playbackItem: ResponseNotificationPlayback): Pair<Float, Float> {
+    private fun getX(notification: ResponseNotificationPlayback): Pair<Float, Float> {
         val start = Duration.between(
             LocalTime.now().withHour(0).withMinute(0).withSecond(0).withNano(0),
-            playbackItem.startLocalTime()
+            notification.startLocalTime()
         ).seconds * getPx(0.166666666)
         val end = start + getPx(2)
 
@@ -101,32 +101,32 @@ class DeviceRecordView @JvmOverloads constructor(
             )
         }
 
-        notifications.forEach { playback ->
+        notifications.forEach { notification ->
             canvas.drawRoundRect(
-                getX(playback).first,
+                getX(notification).first,
                 0f,
-                getX(playback).second,
+                getX(notification).second,
                 getPx(20.2),
                 getPx(2),
                 getPx(2),
                 paintTagFill.apply {
                     // paintTagFill is shared and mutated. A notification without tags keeps the
                     // previous notification's colour, or the initial grey.
-                    playback.tags?.firstOrNull()?.let {
+                    notification.tags?.firstOrNull()?.let {
                         color = it.parseGradient().startColor.parseHexColor()
                     }
                 }
             )
             // The 1 dp stroke is inset by half its width, so its outer edges sit at 0 and 20 dp.
             canvas.drawRoundRect(
-                getX(playback).first,
+                getX(notification).first,
                 0f + getPx(0.5),
-                getX(playback).second,
+                getX(notification).second,
                 getPx(19.5),
                 getPx(2),
                 getPx(2),
                 paintTagStroke.apply {
-                    playback.tags?.firstOrNull()?.let {
+                    notification.tags?.firstOrNull()?.let {
                         color = it.parseStrokeColor().parseHexColor()
                     }
                 }
