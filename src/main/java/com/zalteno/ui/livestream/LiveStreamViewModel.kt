@@ -5,7 +5,6 @@ import androidx.lifecycle.viewModelScope
 import com.zalteno.base.network.Result
 import com.zalteno.base.viewmodel.BaseViewModel
 import com.zalteno.data.model.DeviceDetailResponse
-import com.zalteno.data.model.DeviceResponse
 import com.zalteno.data.model.ResponseAccountStats
 import com.zalteno.data.repo.AccountRepo
 import java.util.concurrent.TimeUnit
@@ -176,7 +175,7 @@ class LiveStreamViewModel @Inject constructor(
                 }
 
                 is Result.Value -> {
-                    val response = deviceResult.value as DeviceResponse
+                    val response = deviceResult.value
                     val results = response.data?.filterNotNull() ?: emptyList()
                     // Details are fetched in parallel and awaited together before the page is
                     // merged. A failed detail leaves that device's deviceDetail unchanged.
@@ -188,7 +187,7 @@ class LiveStreamViewModel @Inject constructor(
                                 }
 
                                 is Result.Value -> {
-                                    val value = deviceDetailResult.value as DeviceDetailResponse
+                                    val value = deviceDetailResult.value
                                     device.deviceDetail = value.data
                                 }
                             }
@@ -283,7 +282,7 @@ class LiveStreamViewModel @Inject constructor(
 
                             is Result.Value -> {
                                 val value =
-                                    deviceDetailResult.value as DeviceDetailResponse
+                                    deviceDetailResult.value
                                 device.deviceDetail = value.data
                             }
                         }
@@ -321,7 +320,7 @@ class LiveStreamViewModel @Inject constructor(
                     is Result.Failure -> {}
                     is Result.Value -> {
                         val value =
-                            deviceDetailResult.value as DeviceDetailResponse
+                            deviceDetailResult.value
                         // A copy with the fetched detail is stored, so the passed-in stream is
                         // left unchanged.
                         val newDeviceStream = it.copy(device = it.device?.copy(deviceDetail = value.data))
