@@ -49,11 +49,11 @@ class ExoHelper : Player.Listener {
         }
 
         playerView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-            override fun onViewDetachedFromWindow(p0: View) {
+            override fun onViewDetachedFromWindow(view: View) {
                 onRelease()
             }
 
-            override fun onViewAttachedToWindow(p0: View) {
+            override fun onViewAttachedToWindow(view: View) {
             }
         })
 
