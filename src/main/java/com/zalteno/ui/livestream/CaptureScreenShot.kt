@@ -36,7 +36,7 @@ internal suspend fun LiveStreamFragment.captureScreenShot() {
         )
         if (bitmap != null) {
             // A fixed name means each capture overwrites the previous file.
-            val fileName = "file_screen_shot"
+            val fileName = LiveStreamFragment.FILE_NAME
             File(
                 requireContext().filesDir,
                 fileName
@@ -47,10 +47,10 @@ internal suspend fun LiveStreamFragment.captureScreenShot() {
                         // The bottom sheet gets the file name, not the image bytes; these keys must
                         // match what it reads.
                         putString(
-                            "FILE_NAME IMAGE_BYTE_ARRAY", "file_screen_shot"
+                            ScreenShotBottomShetFragment.FILE_NAME, LiveStreamFragment.FILE_NAME
                         )
                         putString(
-                            "DEVICE url", Gson().toJson(viewModel.deviceSelected?.device)
+                            ScreenShotBottomShetFragment.DEVICE, Gson().toJson(viewModel.deviceSelected?.device)
                         )
                     }
                 }
