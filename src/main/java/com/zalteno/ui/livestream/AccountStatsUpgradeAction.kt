@@ -12,7 +12,7 @@ class AccountStatsUpgradeAction(
      * Each call shows a new plans-page sheet in the fragment's child fragment manager, with no
      * tag.
      */
-    override fun invoke(it: CharSequence) {
+    override fun invoke(text: CharSequence) {
         WebviewBottomSheetDialogFragment.newInstance(
             "https://app.example/settings/payment-settings/plans"
         ).show(fragment.childFragmentManager, null)

@@ -12,7 +12,7 @@ class LandscapeSpanClick(
 	private val parent: ControlsSetup,
 	private val viewState: LiveStreamViewState
 ) : (View) -> Unit {
-	override fun invoke(it: View) {
+	override fun invoke(view: View) {
 		// Index is zero-based: index 0 requests span count 1, index 2 span count 3.
 		parent.fragment.viewModel.updateSpanCount(index + 1)
 	}

@@ -11,7 +11,7 @@ class SetLandscapeOnClick(
 	private val parent: ControlsSetup,
 	private val viewState: LiveStreamViewState
 ) : (View) -> Unit {
-   override fun invoke(it: View) {
+   override fun invoke(view: View) {
       // Single-device mode is set before the landscape request, mirroring SetPortraitOnClick,
       // which clears it.
       viewState.singleDevice = true

@@ -10,7 +10,7 @@ import com.zalteno.base.extension.setPortrait
 class SetPortraitOnClick(
 	private val parent: ControlsSetup,
 	private val viewState: LiveStreamViewState) : (View) -> Unit {
-   override fun invoke(it: View) {
+   override fun invoke(view: View) {
       // Single-device mode is cleared before the portrait orientation request is made.
       viewState.singleDevice = false
       parent.fragment.setPortrait()
