@@ -160,11 +160,11 @@ class LiveStreamFragment : BaseFragment(), SessionAvailabilityListener {
                     // orientation changes, so they are already in place when the rotated layout
                     // reads them.
                     if (viewModel.viewState().orientation == ORIENTATION_PORTRAIT) {
-                        viewModel.viewState().deviceSelected = (it)
-                        viewModel.viewState().singleDevice = (true)
+                        viewModel.viewState().deviceSelected = it
+                        viewModel.viewState().singleDevice = true
                         setLandscape()
                     } else {
-                        viewModel.viewState().singleDevice = (false)
+                        viewModel.viewState().singleDevice = false
                         setPortrait()
                     }
                 }
@@ -697,7 +697,7 @@ class LiveStreamFragment : BaseFragment(), SessionAvailabilityListener {
                     direction: Int
                 ) {
                     Timber.tag("Scale").d("onSwipeOpened")
-                    viewModel.viewState().singleDevice = (false)
+                    viewModel.viewState().singleDevice = false
                     setPortrait()
                 }
 
