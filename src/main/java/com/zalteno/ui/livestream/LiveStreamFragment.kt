@@ -280,7 +280,6 @@ class LiveStreamFragment : BaseFragment(), SessionAvailabilityListener {
             Color.parseColor("#FFA012")
         )
         viewModel.accountStats()
-        bottomSheetBehaviorLayoutAddDevice
 
     }
 

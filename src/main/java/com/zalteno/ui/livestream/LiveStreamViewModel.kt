@@ -163,7 +163,6 @@ class LiveStreamViewModel @Inject constructor(
 
             when (val deviceResult = accountRepo.allDevice(nextPage)) {
                 is Result.Failure -> {
-                    deviceResult.error
                     // nextPage stays at the page that failed, and hasLoadMore is false, so further
                     // paging stops until a refresh.
                     deviceViewState = deviceViewState.copy(
