@@ -78,22 +78,22 @@ class DevicePageFragment : BaseFragment() {
             // reads the flag set just before requestModelBuild, so that order must hold.
             if (binding.swipeRefreshLayout.isRefreshing) return
 
-            data.forEachIndexed { index1, data ->
-                if (data.data.isNotEmpty()) {
+            data.forEachIndexed { groupIndex, group ->
+                if (group.data.isNotEmpty()) {
                     spaceView {
-                        id("spaceView $index1")
+                        id("spaceView $groupIndex")
                         spaceDp(16)
                     }
                     headerNotificationView {
-                        id("headerNotificationView $index1")
-                        header(data.title)
+                        id("headerNotificationView $groupIndex")
+                        header(group.title)
                     }
 
-                    data.data.forEachIndexed { index2, notification ->
+                    group.data.forEachIndexed { itemIndex, notification ->
                         deviceNotificationView {
                             // IDs come from positions, so each must stay unique within one build.
                             // Reordering groups or items changes them.
-                            id("deviceNotificationView $index1 $index2")
+                            id("deviceNotificationView $groupIndex $itemIndex")
                             deviceNotification(notification)
                             onClick {
                                 navigateSafe(
@@ -105,7 +105,7 @@ class DevicePageFragment : BaseFragment() {
 
                             // Exact match on the title; every other group keeps the default font
                             // and color.
-                            if (data.title == "New") {
+                            if (group.title == "New") {
                                 font(R.font.poppins_medium)
                                 colorRes(R.color.body_1)
                             }
