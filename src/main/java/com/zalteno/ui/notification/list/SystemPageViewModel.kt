@@ -43,8 +43,8 @@ class SystemPageViewModel @Inject constructor(
         accountRepo.allSystemNotificationFlow()
             .filterNotNull()
             .onEach { messages ->
-                this@SystemPageViewModel.viewState =
-                    this@SystemPageViewModel.templeViewState.copy(
+                viewState =
+                    templeViewState.copy(
                         data = messages.toMutableList()
                     )
             }.launchIn(viewModelScope)
