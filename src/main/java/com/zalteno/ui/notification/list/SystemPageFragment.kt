@@ -56,8 +56,7 @@ class SystemPageFragment : BaseFragment() {
                 }
             }
             // all() is true for an empty list, so the message also shows before any group is set.
-            val noResultView = data.all { it.data.isEmpty() }
-            if (noResultView) {
+            if (data.all { it.data.isEmpty() }) {
                 noResultView {
                     id("noResultView")
                     message(
