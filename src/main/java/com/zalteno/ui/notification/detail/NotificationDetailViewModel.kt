@@ -38,8 +38,8 @@ class NotificationDetailViewModel @Inject constructor(
                     _deviceNotificationDetailFlow.value = result.value.data?.let {
                         // Carries the idLocal of the notification already held onto the copy that
                         // is stored and published, or 0 when none is held yet.
-                        val id = _deviceNotificationDetailFlow.value?.idLocal ?: 0
-                        val notification = it.copy(idLocal = id)
+                        val idLocal = _deviceNotificationDetailFlow.value?.idLocal ?: 0
+                        val notification = it.copy(idLocal = idLocal)
                         accountRepo.updateDeviceNotification(notification)
                         notification
                     }
