@@ -229,12 +229,12 @@ class NotificationDetailFragment : BaseFragment() {
     private fun createFile(fileUrl: String) {
         // The extension taken from the URL names both the type and the file, e.g. "…/photo.png"
         // gives type "image/png" and a title like "file1700000000000.png".
-        val name = MimeTypeMap.getFileExtensionFromUrl(fileUrl)
-        val type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(name)
+        val extension = MimeTypeMap.getFileExtensionFromUrl(fileUrl)
+        val type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
         val intent = Intent(Intent.ACTION_CREATE_DOCUMENT).apply {
             addCategory(Intent.CATEGORY_OPENABLE)
             setType(type)
-            putExtra(Intent.EXTRA_TITLE, "file${System.currentTimeMillis()}.$name")
+            putExtra(Intent.EXTRA_TITLE, "file${System.currentTimeMillis()}.$extension")
         }
         startActivityForResult(intent, CREATE_FILE)
     }
