@@ -64,7 +64,7 @@ abstract class NotificationDetailHeaderView :
                         val tagGradient = tag.parseGradient()
                         // A tag with no angle gets 270. A start or end color falls back to -1,
                         // which is opaque white as a color int.
-                        val backgroundColor =
+                        val tagBackground =
                             DrawableBuilder()
                                 .rectangle()
                                 .cornerRadius(28.px)
@@ -82,7 +82,7 @@ abstract class NotificationDetailHeaderView :
                                 .strokeColor(tag.parseStrokeColor().parseHexColor())
                                 .build()
                         textView.setTextColor(tag.textColor.parseHexColor())
-                        textView.background = backgroundColor
+                        textView.background = tagBackground
                         textView.text = tag.name
                     }.root)
             }
