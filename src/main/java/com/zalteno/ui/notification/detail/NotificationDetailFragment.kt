@@ -108,8 +108,8 @@ class NotificationDetailFragment : BaseFragment() {
                     action {
                         hideKeyBoard(binding.editText)
                     }
-                    downloadAttach { (url, copyUrl) ->
-                        downloadImage(url, copyUrl)
+                    downloadAttach { (url, fileUrl) ->
+                        downloadImage(url, fileUrl)
                     }
                 }
                 // Index-based ids keep each spacer and note distinct across rebuilds.
