@@ -40,9 +40,9 @@ abstract class SystemNotificationView : ViewBindingEpoxyModelWithHolder<SystemNo
         imageDevice.setImageResource(icon)
         // The message is split on single spaces. A null message or null data gives an empty list,
         // so the text is blank.
-        val strMessage = systemNotification.data?.message?.split(" ") ?: mutableListOf()
+        val words = systemNotification.data?.message?.split(" ") ?: mutableListOf()
         val buffer = SpannableStringBuilder()
-        strMessage.forEachIndexed { index, value ->
+        words.forEachIndexed { index, value ->
             when (index) {
                 // Only the second word gets the body_1 colour and the semi-bold font. For example,
                 // in "Device X went online" that word is "X".
