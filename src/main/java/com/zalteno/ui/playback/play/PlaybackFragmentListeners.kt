@@ -29,7 +29,7 @@ internal fun setLandscapeTask(fragment: Fragment): Runnable = LandscapeOrientati
 internal fun setPortraitTask(fragment: Fragment): Runnable = PortraitOrientationRunnable(fragment)
 
 internal fun viewStateCollector(fragment: PlaybackFragment): suspend (PlaybackViewState) -> Unit =
-    { fragment.onViewCreated4(it) }
+    { fragment.render(it) }
 
 internal fun deviceViewStateCollector(fragment: PlaybackFragment): suspend (DeviceViewState) -> Unit =
     { DeviceListCollector(fragment).collect(it) }

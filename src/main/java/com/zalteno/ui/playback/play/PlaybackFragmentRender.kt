@@ -26,7 +26,7 @@ import com.zalteno.databinding.LayoutDeviceNameBinding
 import com.zalteno.base.views.DeviceRecordView
 import timber.log.Timber
 
-internal fun PlaybackFragment.onViewCreated4(state: PlaybackViewState) {
+internal fun PlaybackFragment.render(state: PlaybackViewState) {
     // Devices without recordings are released; beyond the grid capacity they are released and skipped
     var devices = mutableListOf<DevicePlayback>()
     state.devices.forEach {
