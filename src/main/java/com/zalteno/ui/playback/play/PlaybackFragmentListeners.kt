@@ -69,7 +69,7 @@ internal fun accountStatsUpgradeClick(
     accountStat: AccountStat,
     fragment: PlaybackFragment,
     viewState: PlaybackViewState
-): (CharSequence) -> Unit = PlaybackFragmentAccountStatsLambda(accountStat, fragment, viewState)
+): (CharSequence) -> Unit = UpgradePlansClick(accountStat, fragment, viewState)
 
 internal fun updateDurationClick(
     fragment: PlaybackFragment,
