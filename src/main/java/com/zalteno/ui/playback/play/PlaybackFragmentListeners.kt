@@ -78,7 +78,7 @@ internal fun updateDurationClick(
 ): (CharSequence) -> Unit = DurationTextAction(fragment, startDate, endDate)
 
 internal fun bottomSheetCallback(fragment: PlaybackFragment): BottomSheetBehavior.BottomSheetCallback =
-    OnResumeBottomSheetCallback(fragment)
+    AddDeviceSheetCallback(fragment)
 
 /**
  * The selected camera's picture is found by captureScreenShot itself; [videoViews] is unused.

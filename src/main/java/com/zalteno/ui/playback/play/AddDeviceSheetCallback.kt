@@ -4,7 +4,7 @@ import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zalteno.base.extension.hideKeyBoard
 
-class OnResumeBottomSheetCallback(
+class AddDeviceSheetCallback(
     val fragment: PlaybackFragment
 ) : BottomSheetBehavior.BottomSheetCallback() {
 
