@@ -1,5 +1,6 @@
 package com.zalteno.ui.playback.play
 
+import android.content.res.Configuration
 import androidx.lifecycle.viewModelScope
 import com.zalteno.base.network.Result
 import com.zalteno.base.viewmodel.BaseViewModel
@@ -205,7 +206,7 @@ class PlaybackViewModel @Inject constructor(
 
     fun updateStateSingleDevice(isSingle: Boolean) {
         viewState =
-            viewState.copy(singleDevice = isSingle, orientation = if (isSingle) 2 else 1)
+            viewState.copy(singleDevice = isSingle, orientation = if (isSingle) Configuration.ORIENTATION_LANDSCAPE else Configuration.ORIENTATION_PORTRAIT)
 
     }
 
@@ -396,7 +397,6 @@ class PlaybackViewModel @Inject constructor(
     suspend fun findMaxTime(): LocalTime {
         val startedList = _allDeviceFlow.value
             .filter { it?.device?.recordingPlayback != null }
-            .map { it as DevicePlayback }
         val endTimeList = startedList.map {
             it.device!!.recordingPlayback?.playback?.lastOrNull()?.endLocalTime()
         }
