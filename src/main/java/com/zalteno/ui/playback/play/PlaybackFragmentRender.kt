@@ -6,7 +6,6 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
-import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
@@ -89,7 +88,6 @@ internal fun PlaybackFragment.render(state: PlaybackViewState) {
     val isLandscape = state.orientation == Configuration.ORIENTATION_LANDSCAPE
     binding.toolbar.isVisible = isPortrait
     binding.layoutAddDevice.root.updateLayoutParams {
-        this as ViewGroup.MarginLayoutParams
         // The add-device sheet is full screen width in portrait and half of it otherwise. On a
         // 1080 px wide screen that is 540 px, truncated by toInt.
         width = if (isPortrait) {
@@ -269,11 +267,6 @@ internal fun PlaybackFragment.render(state: PlaybackViewState) {
     }
     val fullScreenBottomSheet = screenHeight().toFloat() - topHeightBottomSheet
     val fullScreenBottomSheetNoMargin = screenHeight().toFloat()
-    val viewAddDeviceY = binding.viewAddDevice.y
-    val currentScreenHeight = screenHeight()
-    val statusBarHeight = getPx(56)
-    val toolbarHeight = getPx(56)
-    val margin = getPx(24)
     if (state.orientation == Configuration.ORIENTATION_PORTRAIT) {
         bottomSheetBehaviorLayoutAddDevice.peekHeight = fullScreenBottomSheet.toInt()
     }else{
