@@ -77,10 +77,10 @@ data class DevicePlayback (
             override fun areContentsTheSame(oldItem: DevicePlayback, newItem: DevicePlayback): Boolean {
                 // Player state never affects this result; playbackItem is compared on top of
                 // device equality.
-                val b = (oldItem == newItem) && oldItem.device?.playbackItem == newItem.device?.playbackItem
+                val isSame = (oldItem == newItem) && oldItem.device?.playbackItem == newItem.device?.playbackItem
                 if (oldItem.device?.name != null)
-                    Timber.d("${oldItem.device?.name} isSame = $b")
-                return b
+                    Timber.d("${oldItem.device?.name} isSame = $isSame")
+                return isSame
             }
         }
     }

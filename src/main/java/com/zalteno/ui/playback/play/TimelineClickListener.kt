@@ -12,8 +12,8 @@ internal class TimelineClickListener(
         fragment.viewOwnerLifecycleScope().launch {
             val state = fragment.viewModel.viewStateFlow.first()
             // Passes one less than the state's max time as counted by getSeconds().
-            val milliseconds = state.maxTime!!.seconds - 1
-            fragment.viewModel.changeDuration(milliseconds)
+            val lastSecond = state.maxTime!!.seconds - 1
+            fragment.viewModel.changeDuration(lastSecond)
         }
     }
 }
