@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment
 /**
  * Always hands back the fragment given at construction, so it can serve as a fixed owner producer.
  */
-class PlaybackFragmentViewModelsOwner(private val thisViewModels: Fragment): () -> Fragment {
+class PlaybackFragmentViewModelsOwner(private val fragment: Fragment): () -> Fragment {
     override fun invoke(): Fragment {
-        return this@PlaybackFragmentViewModelsOwner.thisViewModels
+        return fragment
     }
 }
