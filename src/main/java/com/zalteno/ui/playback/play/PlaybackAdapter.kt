@@ -26,7 +26,7 @@ import com.zalteno.ui.livestream.StreamState
 import timber.log.Timber
 
 class PlaybackAdapter(
-    val liveStreamFragment: PlaybackFragment,
+    val fragment: PlaybackFragment,
     val viewModel: PlaybackViewModel,
     val onSelectDevice: (DevicePlayback?) -> Unit,
     val onDoubleSelectDevice: (DevicePlayback?) -> Unit
@@ -198,8 +198,8 @@ class PlaybackAdapter(
                 { onDoubleSelectDevice.invoke(device) }
             )
             updateRootLayoutHeight(
-                liveStreamFragment.itemHeight(
-                    liveStreamFragment.currentScreenOrientation(),
+                fragment.itemHeight(
+                    fragment.currentScreenOrientation(),
                     viewModel.viewState().spanCount
                 )
             )
