@@ -38,13 +38,13 @@ internal suspend fun PlaybackFragment.captureScreenShot(view: Ref.ObjectRef<View
         (it as TextureView).getBitmap(screenWidth(), screenHeight())?.also { bitmap ->
             File(
                 requireContext().filesDir,
-                "file_screen_shot"
+                PlaybackFragment.FILE_NAME
             ).writeBitmap(bitmap, Bitmap.CompressFormat.PNG, 100)
             withContext(Dispatchers.Main) {
                 ScreenShotBottomShetFragment().apply {
                     arguments = bundleOf(
-                        "FILE_NAME IMAGE_BYTE_ARRAY" to "file_screen_shot",
-                        "DEVICE url" to Gson().toJson(viewModel.getDeviceSelected()?.device)
+                        ScreenShotBottomShetFragment.FILE_NAME to PlaybackFragment.FILE_NAME,
+                        ScreenShotBottomShetFragment.DEVICE to Gson().toJson(viewModel.getDeviceSelected()?.device)
                     )
                 }.show(childFragmentManager, null)
             }
