@@ -46,7 +46,7 @@ internal class PlaybackFragmentDeviceController(private val fragment: PlaybackFr
         // device
         //---------------------------------------------------------------------------
 
-        for ((indexD, device) in this@PlaybackFragmentDeviceController.devices.withIndex()) {
+        for ((indexD, group) in this@PlaybackFragmentDeviceController.devices.withIndex()) {
 
             // Header
             HeaderModel_().apply {
@@ -55,16 +55,16 @@ internal class PlaybackFragmentDeviceController(private val fragment: PlaybackFr
                 // which id.
                 id("header ${indexD}")
 
-                name(device?.location?.name)
+                name(group?.location?.name)
 
                 // A null device or unset flag draws the header expanded, yet children are listed
                 // below only when the flag is true.
-                expand(device?.isExpand ?: true)
+                expand(group?.isExpand ?: true)
 
                 // The callback receives the current state, which is inverted and stored on the
                 // device. Mutating a field bypasses the list setters, so the rebuild is requested
                 // explicitly.
-                onChangeExpand { isExpand -> device?.isExpand = !isExpand
+                onChangeExpand { isExpand -> group?.isExpand = !isExpand
                     this@PlaybackFragmentDeviceController.fragment
                         .binding.layoutAddDevice.epoxyRecyclerView.requestModelBuild()
                 }
@@ -74,12 +74,12 @@ internal class PlaybackFragmentDeviceController(private val fragment: PlaybackFr
 
             }.addTo(this@PlaybackFragmentDeviceController)
 
-            val nextDevice = device?.isExpand
+            val isExpand = group?.isExpand
 
-            val nextDeviceList = device?.devices
+            val groupDevices = group?.devices
 
-            if (nextDevice != null && nextDeviceList != null && nextDevice) {
-                for ((indexC, child) in nextDeviceList.withIndex()) {
+            if (isExpand != null && groupDevices != null && isExpand) {
+                for ((indexC, child) in groupDevices.withIndex()) {
 
                     DeviceModel_().apply {
                         action { this@PlaybackFragmentDeviceController.fragment
