@@ -17,7 +17,7 @@ internal suspend fun PlaybackViewModel.getAllDeviceRemote(
     templeDeviceViewState = deviceViewState.copy()
 
     deviceViewState = deviceViewState.copy(
-        isRefreshing = if (isRefresh) isRefresh else false,
+        isRefreshing = isRefresh,
         isLoadingMore = true,
         hasLoadMore = if (isRefresh) false else deviceViewState.hasLoadMore
     )
