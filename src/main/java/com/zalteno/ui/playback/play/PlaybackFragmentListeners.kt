@@ -22,7 +22,7 @@ typealias CallBackFollow<T> = () -> T
 /**
  * Hosts the listeners that the rendered playback screen hands to its controls.
  */
-internal class ViewCreatedHandler(val fragment: PlaybackFragment)
+internal class ControlsHost(val fragment: PlaybackFragment)
 
 internal fun setLandscapeTask(fragment: Fragment): Runnable = LandscapeOrientationRunnable(fragment)
 
@@ -86,22 +86,22 @@ internal fun bottomSheetCallback(fragment: PlaybackFragment): BottomSheetBehavio
 internal suspend fun takeScreenShotTask(fragment: PlaybackFragment, videoViews: List<View>?) =
     fragment.captureScreenShot(Ref.ObjectRef())
 
-internal fun PlaybackFragment.onRemoveDeviceClick(): (View) -> Unit = RemoveDeviceClick(ViewCreatedHandler(this))
+internal fun PlaybackFragment.onRemoveDeviceClick(): (View) -> Unit = RemoveDeviceClick(ControlsHost(this))
 
 internal fun PlaybackFragment.onFullScreenClick(state: PlaybackViewState): (View) -> Unit =
-    SingleDeviceLandscapeClick(ViewCreatedHandler(this), state)
+    SingleDeviceLandscapeClick(ControlsHost(this), state)
 
 internal fun PlaybackFragment.onMiniClick(state: PlaybackViewState): (View) -> Unit =
-    SingleDevicePortraitClick(ViewCreatedHandler(this), state)
+    SingleDevicePortraitClick(ControlsHost(this), state)
 
-internal fun PlaybackFragment.onLandscapeShowUiClick(): (View) -> Unit = LandscapeShowClick(ViewCreatedHandler(this))
+internal fun PlaybackFragment.onLandscapeShowUiClick(): (View) -> Unit = LandscapeShowClick(ControlsHost(this))
 
-internal fun PlaybackFragment.onHideUiClick(): (View) -> Unit = LandscapeHideClick(ViewCreatedHandler(this))
+internal fun PlaybackFragment.onHideUiClick(): (View) -> Unit = LandscapeHideClick(ControlsHost(this))
 
-internal fun PlaybackFragment.onVolumeChanged(): Slider.OnChangeListener = VolumeSliderListener(ViewCreatedHandler(this))
+internal fun PlaybackFragment.onVolumeChanged(): Slider.OnChangeListener = VolumeSliderListener(ControlsHost(this))
 
 internal fun PlaybackFragment.onLandscapeVolumeChanged(): Slider.OnChangeListener =
-    LandscapeVolumeSliderListener(ViewCreatedHandler(this))
+    LandscapeVolumeSliderListener(ControlsHost(this))
 
 /**
  * Compares two snapshots of the grid with DevicePlayback.DIFF_CALLBACK.

@@ -174,8 +174,8 @@ internal fun PlaybackFragment.render(state: PlaybackViewState) {
             layout.viewDivider.isVisible = true
         }
         binding.layoutControlLandscape.imageMini.setOnDebouncedClickListener(onMiniClick(state))
-        binding.layoutControlLandscape.imageScreenshot.setOnDebouncedClickListener(TakeScreenShotClick(ViewCreatedHandler(this)))
-        binding.layoutControlLandscape.imageRemove.setOnDebouncedClickListener(RemoveDeviceTap(ViewCreatedHandler(this)))
+        binding.layoutControlLandscape.imageScreenshot.setOnDebouncedClickListener(TakeScreenShotClick(ControlsHost(this)))
+        binding.layoutControlLandscape.imageRemove.setOnDebouncedClickListener(RemoveDeviceTap(ControlsHost(this)))
         binding.layoutControlLandscape.let { layout ->
             val textLayouts = listOf(
                 layout.textLayout11,

@@ -3,7 +3,7 @@ package com.zalteno.ui.playback.play
 import android.view.View
 
 internal class RemoveDeviceTap(
-    private val host: ViewCreatedHandler
+    private val host: ControlsHost
 ) : (View) -> Unit {
 
     /**

@@ -3,7 +3,7 @@ package com.zalteno.ui.playback.play
 import android.view.View
 
 internal class SingleDeviceLandscapeClick(
-    private val host: ViewCreatedHandler,
+    private val host: ControlsHost,
     private val viewState: PlaybackViewState
 ) : (View) -> Unit {
 

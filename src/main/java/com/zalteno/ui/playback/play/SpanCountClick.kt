@@ -6,7 +6,7 @@ import com.zalteno.databinding.LayoutControlLandscapeBinding
 internal class SpanCountClick(
     private val index: Int,
     private val binding: LayoutControlLandscapeBinding,
-    private val host: ViewCreatedHandler,
+    private val host: ControlsHost,
     private val viewState: PlaybackViewState
 ) : (View) -> Unit {
 

@@ -4,7 +4,7 @@ import com.google.android.material.slider.Slider
 import timber.log.Timber
 
 internal class VolumeSliderListener(
-    private val host: ViewCreatedHandler
+    private val host: ControlsHost
 ) : Slider.OnChangeListener {
 
     override fun onValueChange(
