@@ -283,7 +283,7 @@ class PlaybackViewModel @Inject constructor(
         val startedList = list.filter { it.device?.recordingPlayback != null }
         // Player pause state is read on the main thread. With an empty list this yields true.
         val isAllPause = withContext(Dispatchers.Main) {
-            refreshTimelineAllPause(startedList)
+            allPaused(startedList)
         }
         val allIsNoRecord = withContext(Dispatchers.Main) {
             startedList.all { it.device?.playbackItem == null }

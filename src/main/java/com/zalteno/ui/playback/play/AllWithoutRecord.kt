@@ -3,7 +3,7 @@ package com.zalteno.ui.playback.play
 /**
  * A null or blank URL counts as no record; an empty list gives true.
  */
-internal fun refreshTimelineAllNoRecord(devices: List<DevicePlayback>): Boolean {
+internal fun allWithoutRecord(devices: List<DevicePlayback>): Boolean {
     return devices.all { device ->
         val streamUrl = device.exoHelper.streamUrl
 
