@@ -623,13 +623,7 @@ class LiveStreamFragment : BaseFragment(), SessionAvailabilityListener {
     }
 
     fun takeScreenShot() {
-        var rootView: View? = null
         viewOwnerLifecycleScope.launch {
-            rootView = if (currentScreenOrientation() == ORIENTATION_LANDSCAPE) {
-                binding.root
-            } else {
-                binding.recyclerView.findViewHolderForAdapterPosition(0)?.itemView
-            }
             captureScreenShot()
         }
     }
