@@ -61,8 +61,9 @@ class LiveStreamViewModel @Inject constructor(
             list.forEach {
                 Timber.d("${it?.id}   ${it?.device?.deviceDetail?.deviceLiveStream?.playlistUrl}")
             }
-            // Each cache emission replaces the device list shown in viewState.
-            viewState = viewState.copy(devices = list)
+            // Each cache emission replaces the device list shown in viewState, and the selection
+            // moves to the row of the same id, so the controls act on the stream the grid binds.
+            viewState = viewState.copy(devices = list, deviceSelected = list.find { it.id == viewState.deviceSelected?.id })
         }.launchIn(viewModelScope)
 
         // The database cache is the source for _allDeviceFlow; writes through updateDeviceStream

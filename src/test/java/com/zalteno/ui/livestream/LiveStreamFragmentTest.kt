@@ -8,6 +8,7 @@ import android.graphics.Color
 import android.graphics.SurfaceTexture
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
+import android.os.Looper
 import android.os.SystemClock
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -223,6 +224,45 @@ class LiveStreamFragmentTest {
                 waitUntil { f.viewModel.viewState().devices[1].device == null }
                 controls.imageMini.performClick()
                 assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, a.requestedOrientation)
+            }
+        }
+    }
+
+    @Test
+    fun `after Full screen, pause and volume reach the tile's player once a refresh re-signs the selected slot's playlist`() {
+        launchSignedIn().use { scenario ->
+            scenario.live { a, f ->
+                f.addCamera(0, "Front door")
+                a.tap(f.tile(0)!!.itemView)
+                waitUntil { f.viewModel.deviceSelected?.id == 0 && f.binding.textFullScreen.isShown }
+                f.binding.textFullScreen.performClick()
+            }
+            scenario.rotate("+land")
+            lateinit var signed: String
+            scenario.live { _, f ->
+                waitUntil { f.deviceAdapter.itemCount == 1 && f.playerUrl(0) == f.url(0) && f.binding.layoutControlLandscape.imagePause.isShown }
+                // The row changes as a refresh changes it: a newly signed playlist URL.
+                val slot = f.viewModel.viewState().devices[0]
+                val detail = slot.device!!.deviceDetail!!
+                signed = f.url(0)!!.replace(Regex("expires=\\d+"), "expires=${System.currentTimeMillis() / 1000 + 3600}")
+                runBlocking {
+                    f.accountRepo.updateDeviceStream(slot.copy(device = slot.device!!.copy(deviceDetail =
+                        detail.copy(deviceLiveStream = detail.deviceLiveStream!!.copy(playlistUrl = signed)))))
+                }
+                // The new row reaches the view model with the app's clock held, so the grid has not rendered it yet.
+                repeat(3000) { if (f.url(0) != signed) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+                assertEquals(signed, f.url(0))
+            }
+            // Away and back: onResume assigns a copy with the same orientation before that render, which the flow does not emit.
+            scenario.moveToState(Lifecycle.State.STARTED)
+            scenario.moveToState(Lifecycle.State.RESUMED)
+            scenario.live { a, f ->
+                val controls = f.binding.layoutControlLandscape
+                waitUntil { f.playerUrl(0) == signed && f.player(0)?.playWhenReady == true && controls.imagePause.isShown }
+                controls.imagePause.performClick()
+                waitUntil { !f.player(0)!!.playWhenReady }
+                a.tap(controls.sliderVolume, 0.5f)
+                assertEquals(0.5f, f.player(0)!!.volume, 0.05f)
             }
         }
     }
