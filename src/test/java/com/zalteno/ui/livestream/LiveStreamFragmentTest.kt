@@ -86,13 +86,7 @@ class LiveStreamFragmentTest {
                     .onPlayerError(ExoPlaybackException.createForSource(BehindLiveWindowException()))
                 waitUntil { f.playerUrl(0) == f.url(0) && f.player(0) !== behind && !behind.playbackLooper.thread.isAlive }
                 // A playlist URL 10 s from expiry, as a long-running tab would hold.
-                val slot = f.viewModel.viewState().devices[0]
-                val detail = slot.device!!.deviceDetail!!
-                val expiring = f.url(0)!!.replace(Regex("expires=\\d+"), "expires=${System.currentTimeMillis() / 1000 + 10}")
-                runBlocking {
-                    f.accountRepo.updateDeviceStream(slot.copy(device = slot.device!!.copy(deviceDetail =
-                        detail.copy(deviceLiveStream = detail.deviceLiveStream!!.copy(playlistUrl = expiring)))))
-                }
+                val expiring = f.signAgain(0, expiresIn = 10)
                 waitUntil { f.playerUrl(0) == expiring }
             }
             scenario.moveToState(Lifecycle.State.STARTED)
@@ -242,13 +236,7 @@ class LiveStreamFragmentTest {
             scenario.live { _, f ->
                 waitUntil { f.deviceAdapter.itemCount == 1 && f.playerUrl(0) == f.url(0) && f.binding.layoutControlLandscape.imagePause.isShown }
                 // The row changes as a refresh changes it: a newly signed playlist URL.
-                val slot = f.viewModel.viewState().devices[0]
-                val detail = slot.device!!.deviceDetail!!
-                signed = f.url(0)!!.replace(Regex("expires=\\d+"), "expires=${System.currentTimeMillis() / 1000 + 3600}")
-                runBlocking {
-                    f.accountRepo.updateDeviceStream(slot.copy(device = slot.device!!.copy(deviceDetail =
-                        detail.copy(deviceLiveStream = detail.deviceLiveStream!!.copy(playlistUrl = signed)))))
-                }
+                signed = f.signAgain(0, expiresIn = 3600)
                 // The new row reaches the view model with the app's clock held, so the grid has not rendered it yet.
                 repeat(3000) { if (f.url(0) != signed) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
                 assertEquals(signed, f.url(0))
@@ -423,6 +411,18 @@ class LiveStreamFragmentTest {
     private fun LiveStreamFragment.playerUrl(i: Int) = player(i)?.currentMediaItem?.playbackProperties?.uri?.toString()
 
     private fun LiveStreamFragment.url(i: Int) = viewModel.viewState().devices[i].device?.deviceDetail?.deviceLiveStream?.playlistUrl
+
+    /** Writes [slot]'s row with its playlist URL signed to expire in [expiresIn] seconds, as a refresh of its detail does. */
+    private fun LiveStreamFragment.signAgain(slot: Int, expiresIn: Long): String {
+        val row = viewModel.viewState().devices[slot]
+        val detail = row.device!!.deviceDetail!!
+        val url = url(slot)!!.replace(Regex("expires=\\d+"), "expires=${System.currentTimeMillis() / 1000 + expiresIn}")
+        runBlocking {
+            accountRepo.updateDeviceStream(row.copy(device = row.device!!.copy(deviceDetail =
+                detail.copy(deviceLiveStream = detail.deviceLiveStream!!.copy(playlistUrl = url)))))
+        }
+        return url
+    }
 
     /** Puts the named camera in [slot] through the view model's add, as a drop does. */
     private fun LiveStreamFragment.addCamera(slot: Int, name: String) {
